@@ -1,0 +1,4 @@
+package com.app.bribedor;
+
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,7 @@
+package com.app.bribedor.presentation.timeclock.event;
+
+/**
+ * Posted when clock in/out is pressed with no running timesheet.
+ */
+public class ChooseJobOrTaskToTrackEvent {
+}

@@ -1,0 +1,7 @@
+package com.app.bribedor.presentation.timeclock.event;
+
+/**
+ * Posted by onEnterManuallyClicked; it carries no data.
+ */
+public class EnterManuallyClickEvent {
+}

@@ -1,0 +1,6 @@
+package com.bribedor.data;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.bribedor.domain.timeclock;
+
+/**
+ * Single status value, so every new Timesheet starts as ACTIVE.
+ */
+public enum ApprovalStatus {
+    ACTIVE
+}
