@@ -122,7 +122,7 @@ public class Injection {
                 new JobFilterRepositoryImpl(new JobFilterLocalDataSource(new AppPreferences(context))),
                 JobInjection.provideJobBackupSqlDataSource(),
                 TimeClockInjection.getTimesheetRepository(context),
-                BribedorApp.getInstance().getUser().orElse(null),
+                BribedorApp.getInstance().getUser_2().orElse(null),
                 new LocalFileStorage(context),
                 provideEventBus()
         );
@@ -134,7 +134,7 @@ public class Injection {
         OkHttpClient client = createOkHttpClient();
         GsonConverterFactory converterFactory = GsonConverterFactory.create(getGson());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/")
+                .baseUrl(com.bribedor.data.common.Api.baseUrl("https://api.service.example/"))
                 .client(client)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(converterFactory)
@@ -183,7 +183,7 @@ public class Injection {
                 )
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://maps.googleapis.com/maps/api/")
+                .baseUrl(com.bribedor.data.common.Api.baseUrl("https://maps.googleapis.com/maps/api/"))
                 .client(client)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

@@ -284,7 +284,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Built from a no-argument factory with no module parameter, so no builder setting can replace
     // this scheduler provider.
     this.provideSchedulerProvider =
-        DoubleCheck.provider(DefaultSchedulerProvider_Factory.create());
+        DoubleCheck.provider((Provider) DefaultSchedulerProvider_Factory.create());
     // This is a second Retrofit instance, built by NetworkModule rather than RetrofitModule. It
     // reuses the same OkHttpClient and Gson converter factory, so headers, interceptors and JSON
     // handling match. The user service is built on retrofitProvider, while BribedorApi and the

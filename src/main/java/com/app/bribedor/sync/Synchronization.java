@@ -946,7 +946,7 @@ public class Synchronization {
             //restore start_date from the backup
             return jobBackupSqlDataSource.get(job.getId())
                     .toObservable()
-                    .onErrorResumeNext(throwable1 -> Observable.empty())
+                    .onErrorResumeNext((Throwable throwable1) -> Observable.empty())
                     .flatMapSingle(backup -> {
                         job.setStartDate(backup.getStartDate());
                         job.setDirtyStartDate(DirtyStartDate.SYNCED);
@@ -1159,7 +1159,7 @@ public class Synchronization {
         // stage.
         return timesheetRepository.getLocal(location.getTimesheetId())
                 .toObservable()
-                .onErrorResumeNext(throwable -> Observable.empty())
+                .onErrorResumeNext((Throwable throwable) -> Observable.empty())
                 .map(timesheet -> {
                     location.setTimesheet(timesheet);
                     return location;

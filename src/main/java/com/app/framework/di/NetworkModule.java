@@ -48,7 +48,7 @@ public class NetworkModule {
     // The Gson converter parses JSON bodies, and the RxJava2 adapter lets service methods return
     // Single, as getInfoItems does.
     return new Retrofit.Builder()
-        .baseUrl(InfoItemRetrofitService.BASE_URL)
+        .baseUrl(com.bribedor.data.common.Api.baseUrl(InfoItemRetrofitService.BASE_URL))
         .client(okHttpClient)
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(gsonConverterFactory)

@@ -1,5 +1,7 @@
 package com.bribedor.data.common;
 
+import java.net.URI;
+
 /**
  * Endpoint paths, header names and query keys used by the network layer, kept in one place so
  * requests and interceptors share the same strings.
@@ -13,6 +15,19 @@ public class Api {
     public static final String VERSION = "api/v1/";
 
     private Api() {
+    }
+
+    /**
+     * With the system property bribedor.server set (e.g. http://127.0.0.1:8080), returns the
+     * constant with that scheme, host and port and its own path; unset, the constant itself.
+     */
+    public static String baseUrl(String constant) {
+        String server = System.getProperty("bribedor.server");
+        if (server == null) {
+            return constant;
+        }
+        URI base = URI.create(server);
+        return base.getScheme() + "://" + base.getRawAuthority() + URI.create(constant).getRawPath();
     }
 
     public static class Method {

@@ -75,7 +75,7 @@ public class RetrofitModule {
     Retrofit provideRetrofit(@DataLayer OkHttpClient okHttpClient, @DataLayer GsonConverterFactory gsonConverterFactory) {
         // Relative paths such as Api.VERSION plus a method path resolve against BASE_URL.
         return new Retrofit.Builder()
-            .baseUrl(Api.BASE_URL)
+            .baseUrl(Api.baseUrl(Api.BASE_URL))
             .client(okHttpClient)
             .addConverterFactory(gsonConverterFactory)
             .build();

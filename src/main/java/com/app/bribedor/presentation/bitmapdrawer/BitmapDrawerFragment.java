@@ -103,7 +103,7 @@ public class BitmapDrawerFragment extends BaseFragment implements View.OnClickLi
                 binding.progressBar.setVisibility(View.VISIBLE);
                 // Glide loads asynchronously. The progress bar is hidden on both success and
                 // failure, but a failure shows no message.
-                Glide.with(this).load(imageLink).asBitmap().into(new SimpleTarget<Bitmap>() {
+                Glide.with(getActivity()).load(imageLink).asBitmap().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         binding.graphicView.setSourceBitmap(resource);

@@ -286,7 +286,7 @@ public class JobListFragment extends BaseJobsViewFragment {
         // Pulling down only schedules the sync, and onBackgroundSyncStateChanged clears the
         // spinner. With no signed-in user nothing is scheduled.
         binding.swipeContainer.setOnRefreshListener(() ->
-                BribedorApp.getInstance().getUser().ifPresent(user -> {
+                BribedorApp.getInstance().getUser_2().ifPresent(user -> {
                     SyncManager.getInstance().schedulePeriodicSync(
                             requireContext(),
                             user.getBackgroundSyncFrequencyInHours(),

@@ -20,7 +20,7 @@ import com.app.bribedor.presentation.BaseToolbarFragment;
 import com.app.bribedor.presentation.shared.event.ErrorEvent;
 import com.app.bribedor.sync.SyncManager;
 import com.app.bribedor.sync.Synchronization;
-import com.app.bribedor.utils.NetworkStateUtil;
+import com.app.bribedor.framework.shared.network.NetworkStateProviderImpl;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -203,7 +203,7 @@ public class SyncFragment extends BaseToolbarFragment implements View.OnClickLis
 
     private void onSyncClicked() {
         // Validate network connection
-        if (!new NetworkStateUtil(getContext()).isConnected()) {
+        if (!new NetworkStateProviderImpl(getContext()).isConnected()) {
             showToast(getString(R.string.err_msg_no_internet), Toast.LENGTH_SHORT);
             return;
         }

@@ -32,7 +32,7 @@ import com.app.bribedor.models.weather.WeatherInfo;
 import com.app.bribedor.models.weather.WeatherOfDay;
 import com.app.bribedor.models.weather.Wind;
 import com.app.bribedor.presentation.BaseToolbarFragment;
-import com.app.bribedor.utils.NetworkStateUtil;
+import com.app.bribedor.framework.shared.network.NetworkStateProviderImpl;
 import com.app.bribedor.utils.Utils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -117,7 +117,7 @@ public class WeatherFragment extends BaseToolbarFragment {
 	}
 
 	private void getWeatherInBackground() {
-		NetworkStateUtil networkStateUtil = new NetworkStateUtil(getContext());
+		NetworkStateProviderImpl networkStateUtil = new NetworkStateProviderImpl(getContext());
 		// When offline, only a message is shown and the current screen is left as it is.
 		if (!networkStateUtil.isConnected()) {
 			showDialogMessage(getString(R.string.weather_not_loaded_internet_problem));
@@ -140,6 +140,8 @@ public class WeatherFragment extends BaseToolbarFragment {
 								progressDialog.dismiss();
 							}
 							showWeather(weatherInfo);
+							appPreferences.setCachedWeatherJson(weatherInfo.getJsonString());
+							appPreferences.setLastWeatherCallTimestamp(System.currentTimeMillis());
 					}, error -> {
 						if (progressDialog.isShowing()) {
 							progressDialog.dismiss();

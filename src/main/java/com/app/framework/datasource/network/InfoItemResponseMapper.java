@@ -1,6 +1,6 @@
 package com.app.framework.datasource.network;
 
-import com.app.framework.base.Mapper;
+import com.bribedor.data.Mapper;
 import com.bribedor.domain.model.InfoItem;
 
 import javax.inject.Inject;

@@ -369,7 +369,7 @@ public class JobDetailViewModel extends BaseNotesViewModel {
                         timesheetLiveData.setValue(null);
                     })
                     .doOnError(e -> getEventBus().post(new ErrorEvent(e)))
-                    .subscribe(() -> {}, e -> {}));
+                    .subscribe(v -> {}, e -> {}));
             // The job lookup runs alongside the clock-out rather than after it. It uses the job
             // attached to the timesheet, which attachJobToTimesheet sets.
             Job job = value.getJob();

@@ -1,0 +1,7 @@
+package com.app.bribedor.models.calculators;
+
+public class GravelCalculationReport extends CalculationReport {
+    public GravelCalculationReport() {
+        super("Gravel");
+    }
+}

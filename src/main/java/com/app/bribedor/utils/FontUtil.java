@@ -1,0 +1,26 @@
+package com.app.bribedor.utils;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Typefaces from the app's assets, each loaded once per path.
+ */
+public class FontUtil {
+    private static final Map<String, Typeface> cache = new HashMap<>();
+
+    public static Typeface get(Context context, String assetPath) {
+        Typeface typeface = cache.get(assetPath);
+        if (typeface == null) {
+            typeface = Typeface.createFromAsset(context.getAssets(), assetPath);
+            cache.put(assetPath, typeface);
+        }
+        return typeface;
+    }
+
+    private FontUtil() {
+    }
+}

@@ -1,0 +1,87 @@
+package com.app.bribedor;
+
+import android.os.Looper;
+
+import com.app.bribedor.sync.SyncManager;
+import com.app.bribedor.sync.Synchronization;
+import com.bribedor.domain.user.model.User;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import stub.server.StubServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the stand-in server (stubs/server), which the one
+ * setting bribedor.server points every HTTP client at before the app starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected static final String EMAIL = "crew@example.com";
+    protected static final String PASSWORD = "secret";
+
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer().start();
+        System.setProperty("bribedor.server", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    protected static BribedorApp app() {
+        return (BribedorApp) RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the condition holds; network replies arrive on other threads. */
+    protected static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Signs in as the seed user through the app's own UserInteractor. */
+    protected static User signIn() {
+        AtomicReference<Object> result = new AtomicReference<>();
+        app().userInteractor.logIn(EMAIL, PASSWORD, result::set, result::set);
+        idleUntil(() -> result.get() != null);
+        assertNotNull(app().getUser_2().orElse(null));
+        return app().getUser_2().get();
+    }
+
+    /** Runs one sync the way the app schedules it and waits for its end. */
+    protected static int sync() {
+        long previous = Synchronization.getLastSyncHistory().map(history -> history.getId()).orElse(-1L);
+        SyncManager.getInstance().schedulePeriodicSync(app(), 4, true);
+        idleUntil(() -> Synchronization.getLastSyncHistory()
+                .map(history -> history.getId() != previous && history.getSyncStatus() != 1).orElse(false));
+        return Synchronization.getLastSyncHistory().get().getSyncStatus();
+    }
+}

@@ -1,0 +1,57 @@
+package com.app.bribedor;
+
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.SynchronousExecutor;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.app.bribedor.di.Injector;
+import com.app.bribedor.framework.job.CurrentRoute;
+import com.app.bribedor.models.managers.ReviewDialogHandler;
+import com.app.bribedor.models.managers.TimeClockLocationDetector;
+import com.app.bribedor.sync.SyncManager;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+
+/**
+ * The app under Robolectric: each test gets a fresh process, so the process-wide singletons the
+ * previous test left behind are cleared before the real BribedorApp starts, and WorkManager is
+ * set up the way its test helper does (the startup provider does not run here).
+ */
+public class TestBribedorApp extends BribedorApp {
+
+    @Override
+    public void onCreate() {
+        clear(Injector.getInstance(), "appComponent", "jobComponent");
+        clear(CurrentRoute.getInstance(), "route");
+        clear(null, EventBus.class, "defaultInstance");
+        clear(null, SyncManager.class, "instance");
+        clear(null, ReviewDialogHandler.class, "instance");
+        clear(null, TimeClockLocationDetector.class, "instance");
+        Configuration configuration = new Configuration.Builder()
+                .setDefaultProcessName(getPackageName())
+                .setExecutor(new SynchronousExecutor())
+                .build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(this, configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+        super.onCreate();
+    }
+
+    private static void clear(Object target, String... names) {
+        for (String name : names) {
+            clear(target, target.getClass(), name);
+        }
+    }
+
+    private static void clear(Object target, Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(target, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
