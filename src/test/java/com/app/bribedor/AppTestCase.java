@@ -2,13 +2,16 @@ package com.app.bribedor;
 
 import android.os.Looper;
 
+import com.app.bribedor.presentation.main.MainActivity;
 import com.app.bribedor.sync.SyncManager;
+import com.google.android.material.navigation.NavigationView;
 import com.app.bribedor.sync.Synchronization;
 import com.bribedor.domain.user.model.User;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -83,5 +86,21 @@ public abstract class AppTestCase {
         idleUntil(() -> Synchronization.getLastSyncHistory()
                 .map(history -> history.getId() != previous && history.getSyncStatus() != 1).orElse(false));
         return Synchronization.getLastSyncHistory().get().getSyncStatus();
+    }
+
+    /** The app as a signed-in user finds it after the first sync: MainActivity on the jobs screen. */
+    protected static MainActivity startMain() {
+        signIn();
+        sync();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Taps a drawer item of MainActivity. */
+    protected static void openDrawerItem(MainActivity activity, int itemId) {
+        NavigationView navigationView = activity.findViewById(R.id.navigationView);
+        navigationView.getMenu().performIdentifierAction(itemId, 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
