@@ -102,7 +102,9 @@ public class ReloginActivity extends BaseActivity {
                 // A different account means local data from the previous user is wiped, a sync is
                 // scheduled for the new user, and the dialog stays up until
                 // onBackgroundSyncFinished.
+                String accessToken = userInteractor.getAccessToken().orElse("");
                 logout();
+                userInteractor.saveAccessToken(accessToken);
                 SyncManager.getInstance().schedulePeriodicSync(ReloginActivity.this, user.getBackgroundSyncFrequencyInHours(), true);
                 showProgressDialog();
             }
