@@ -1,9 +1,11 @@
 package com.app.bribedor.sync;
 
 import android.content.Context;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.annotation.NonNull;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.work.Data;
 import androidx.work.RxWorker;
 import androidx.work.WorkerParameters;
@@ -11,6 +13,8 @@ import androidx.work.WorkerParameters;
 import com.app.bribedor.AppPreferences;
 import com.app.bribedor.Injection;
 import com.app.bribedor.BribedorApp;
+import com.app.bribedor.consts.Extras;
+import com.app.bribedor.consts.IntentActions;
 import com.app.bribedor.di.Injector;
 import com.app.bribedor.framework.beforeafter.BeforeAfterInjection;
 import com.app.bribedor.framework.customer.CustomerInjection;
@@ -102,6 +106,9 @@ public class SyncWorker extends RxWorker {
                     if (user.getEmployeeId() == 0) {
                         FirebaseCrashlytics.getInstance().log("Employee id is 0. User email: " + user.getEmail());
                     }
+                    // BaseActivity blocks the app when the installed version is below the profile's minimum.
+                    LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent(IntentActions.GET_MIN_ANDROID_APP_VERSION)
+                            .putExtra(Extras.MIN_ANDROID_APP_VERSION, user.getMinAndroidAppVersion()));
                 }
 
                 @Override
