@@ -1,5 +1,6 @@
 package com.app.bribedor;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.SynchronousExecutor;
@@ -27,6 +28,7 @@ public class TestBribedorApp extends BribedorApp {
         clear(Injector.getInstance(), "appComponent", "jobComponent");
         clear(CurrentRoute.getInstance(), "route");
         clear(null, EventBus.class, "defaultInstance");
+        clear(null, LocalBroadcastManager.class, "mInstance");
         clear(null, SyncManager.class, "instance");
         clear(null, ReviewDialogHandler.class, "instance");
         clear(null, TimeClockLocationDetector.class, "instance");
