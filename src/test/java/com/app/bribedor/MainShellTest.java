@@ -3,7 +3,7 @@ package com.app.bribedor;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.os.Looper;
-import android.widget.ImageView;
+import android.webkit.CookieManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,6 +23,7 @@ import com.app.bribedor.presentation.timeclock.TimeClockFragment;
 import com.app.bribedor.presentation.weather.WeatherFragment;
 import com.bribedor.domain.user.model.User;
 import com.bribedor.domain.user.model.UserRoleType;
+import com.bumptech.glide.request.Request;
 import com.google.android.material.navigation.NavigationView;
 import com.orhanobut.hawk.Hawk;
 import com.yariksoffice.lingver.Lingver;
@@ -62,7 +63,8 @@ public class MainShellTest extends AppTestCase {
         MainActivity activity = startMain();
         NavigationView navigation = activity.findViewById(R.id.navigationView);
         assertEquals(EMAIL, ((TextView) navigation.getHeaderView(0).findViewById(R.id.tvTitle)).getText().toString());
-        assertNotNull(((ImageView) navigation.getHeaderView(0).findViewById(R.id.imageView)).getDrawable());
+        // Glide keeps the picture's load request as the view's tag.
+        assertTrue(navigation.getHeaderView(0).findViewById(R.id.imageView).getTag() instanceof Request);
         assertEquals(JobsFragment.class, screen(activity));
 
         int[] items = {R.id.nav_expenses, R.id.nav_time_clock, R.id.nav_customers, R.id.nav_properties,
@@ -130,6 +132,7 @@ public class MainShellTest extends AppTestCase {
     public void logOutWipesEverythingButTheLanguage() {
         MainActivity activity = startMain();
         new AppPreferences(app()).setLanguage("es");
+        CookieManager.getInstance().setCookie(server.baseUrl(), "session=1");
         long jobs = rows("jobs");
         assertTrue(jobs > 0);
 
@@ -139,6 +142,7 @@ public class MainShellTest extends AppTestCase {
         idle();
         assertEquals(jobs, rows("jobs"));
         assertTrue(app().getUser_2().isPresent());
+        assertNotNull(CookieManager.getInstance().getCookie(server.baseUrl()));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         openDrawerItem(activity, R.id.nav_logout);
@@ -146,6 +150,7 @@ public class MainShellTest extends AppTestCase {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(0, rows("jobs") + rows("customers") + rows("sync_history"));
+        assertNull(CookieManager.getInstance().getCookie(server.baseUrl()));
         assertFalse(app().getUser_2().isPresent());
         assertEquals("", Hawk.get("access_token"));
         assertEquals(0, new AppPreferences(app()).getLastSyncDate());
