@@ -2,8 +2,14 @@ package com.app.bribedor;
 
 import android.os.Looper;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
 import com.app.bribedor.presentation.main.MainActivity;
 import com.app.bribedor.sync.SyncManager;
+import com.app.bribedor.sync.SyncWorker;
 import com.google.android.material.navigation.NavigationView;
 import com.app.bribedor.sync.Synchronization;
 import com.bribedor.domain.user.model.User;
@@ -15,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -85,6 +92,13 @@ public abstract class AppTestCase {
         SyncManager.getInstance().schedulePeriodicSync(app(), 4, true);
         idleUntil(() -> Synchronization.getLastSyncHistory()
                 .map(history -> history.getId() != previous && history.getSyncStatus() != 1).orElse(false));
+        // Then until the work is back to ENQUEUED, as the screens' WorkInfo observers see it.
+        LiveData<List<WorkInfo>> work = WorkManager.getInstance(app()).getWorkInfosForUniqueWorkLiveData(SyncWorker.UNIQUE_NAME);
+        Observer<List<WorkInfo>> observer = infos -> { };
+        work.observeForever(observer);
+        idleUntil(() -> work.getValue() != null && work.getValue().get(0).getState() == WorkInfo.State.ENQUEUED);
+        work.removeObserver(observer);
+        shadowOf(Looper.getMainLooper()).idle();
         return Synchronization.getLastSyncHistory().get().getSyncStatus();
     }
 
