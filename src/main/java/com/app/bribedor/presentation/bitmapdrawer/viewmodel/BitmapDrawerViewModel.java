@@ -11,7 +11,6 @@ import com.app.bribedor.presentation.shared.base.BaseViewModel;
 import com.app.bribedor.presentation.shared.event.ErrorEvent;
 import com.app.bribedor.utils.BitmapUtils;
 
-import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -59,7 +58,7 @@ public class BitmapDrawerViewModel extends BaseViewModel {
         }
 
         disposables.add(
-                Completable.fromAction(() -> BitmapUtils.saveBitmap(drawingBitmap, bitmapFilePath))
+                BitmapUtils.saveBitmap(drawingBitmap, bitmapFilePath).ignoreElements()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
