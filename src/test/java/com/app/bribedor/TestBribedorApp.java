@@ -1,5 +1,6 @@
 package com.app.bribedor;
 
+import androidx.core.content.FileProvider;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.SynchronousExecutor;
@@ -14,6 +15,7 @@ import com.app.bribedor.sync.SyncManager;
 import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * The app under Robolectric: each test gets a fresh process, so the process-wide singletons the
@@ -30,6 +32,8 @@ public class TestBribedorApp extends BribedorApp {
         clear(null, SyncManager.class, "instance");
         clear(null, ReviewDialogHandler.class, "instance");
         clear(null, TimeClockLocationDetector.class, "instance");
+        // FileProvider's roots of the previous test's files directory
+        clear(null, FileProvider.class, "sCache");
         Configuration configuration = new Configuration.Builder()
                 .setDefaultProcessName(getPackageName())
                 .setExecutor(new SynchronousExecutor())
@@ -49,7 +53,11 @@ public class TestBribedorApp extends BribedorApp {
         try {
             Field field = type.getDeclaredField(name);
             field.setAccessible(true);
-            field.set(target, null);
+            if (field.get(target) instanceof Map) {
+                ((Map<?, ?>) field.get(target)).clear();
+            } else {
+                field.set(target, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
