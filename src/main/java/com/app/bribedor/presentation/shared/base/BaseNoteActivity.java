@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,6 +27,7 @@ import com.app.bribedor.presentation.note.event.NoteItemClickEvent;
 import com.app.bribedor.presentation.note.event.NoteItemLongClickEvent;
 import com.app.bribedor.presentation.note.event.ReloadAttachmentEvent;
 import com.app.bribedor.presentation.note.event.UpdateNoteEvent;
+import com.app.bribedor.presentation.shared.event.ErrorEvent;
 import com.app.bribedor.presentation.shared.factory.IntentFactory;
 import com.app.bribedor.utils.Utils;
 import com.bribedor.domain.note.Note;
@@ -77,6 +79,15 @@ public abstract class BaseNoteActivity extends BaseActivity {
         // Created in onCreate so that permission results arriving later have a dispatcher to route
         // to.
         permissionDispatcher = new PermissionDispatcher(this);
+    }
+
+    /**
+     * Shows the message of a failed note or attachment save, e.g. the size and format limits.
+     */
+    @Override
+    protected void handleOnErrorEvent(ErrorEvent event) {
+        String message = event.getThrowable().getMessage();
+        showToast(message != null ? message : event.getThrowable().toString(), Toast.LENGTH_LONG);
     }
 
     @Subscribe
