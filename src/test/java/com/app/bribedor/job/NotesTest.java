@@ -194,6 +194,7 @@ public class NotesTest extends DetailTestCase {
         fresh.addProperty("id", noteId);
         fresh.addProperty("attachment_file_name", "valve-2024.pdf");
         fresh.addProperty("attachment_link", "http://127.0.0.1:1/fresh/valve.pdf");
+        fresh.addProperty("updated_at", java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).plusMinutes(1).withNano(0).toString());
         server.store("notes", fresh);
 
         Injection.provideEventBus().post(new ReloadAttachmentEvent(noteId, 0));
