@@ -1,15 +1,18 @@
 package com.app.bribedor.sync;
 
 import android.content.Context;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.annotation.NonNull;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.work.Data;
 import androidx.work.RxWorker;
 import androidx.work.WorkerParameters;
 
 import com.app.bribedor.AppPreferences;
 import com.app.bribedor.Injection;
+import com.app.bribedor.consts.IntentActions;
 import com.app.bribedor.BribedorApp;
 import com.app.bribedor.di.Injector;
 import com.app.bribedor.framework.beforeafter.BeforeAfterInjection;
@@ -142,6 +145,9 @@ public class SyncWorker extends RxWorker {
                             emitter.onError(unknownError);
                         }
                     }
+                    // Screens reload on this broadcast (BaseFragment.onSyncFinished).
+                    LocalBroadcastManager.getInstance(getApplicationContext())
+                            .sendBroadcast(new Intent(IntentActions.SYNC_FINISHED).putExtra("sync_error", error));
                 }
             });
             // The end timestamp of the previous successful run is the starting point for this one.
