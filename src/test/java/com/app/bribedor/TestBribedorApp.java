@@ -27,6 +27,8 @@ public class TestBribedorApp extends BribedorApp {
         clear(Injector.getInstance(), "appComponent", "jobComponent");
         clear(CurrentRoute.getInstance(), "route");
         clear(null, EventBus.class, "defaultInstance");
+        // BribedorApp's field took the previous default bus before this cleared it.
+        set(this, BribedorApp.class, "eventBus", EventBus.getDefault());
         clear(null, SyncManager.class, "instance");
         clear(null, ReviewDialogHandler.class, "instance");
         clear(null, TimeClockLocationDetector.class, "instance");
@@ -46,10 +48,14 @@ public class TestBribedorApp extends BribedorApp {
     }
 
     private static void clear(Object target, Class<?> type, String name) {
+        set(target, type, name, null);
+    }
+
+    private static void set(Object target, Class<?> type, String name, Object value) {
         try {
             Field field = type.getDeclaredField(name);
             field.setAccessible(true);
-            field.set(target, null);
+            field.set(target, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
