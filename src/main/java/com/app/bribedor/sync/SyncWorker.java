@@ -12,6 +12,7 @@ import androidx.work.WorkerParameters;
 
 import com.app.bribedor.AppPreferences;
 import com.app.bribedor.Injection;
+import com.app.bribedor.consts.IntentActions;
 import com.app.bribedor.BribedorApp;
 import com.app.bribedor.consts.Extras;
 import com.app.bribedor.consts.IntentActions;
@@ -149,6 +150,9 @@ public class SyncWorker extends RxWorker {
                             emitter.onError(unknownError);
                         }
                     }
+                    // Screens reload on this broadcast (BaseFragment.onSyncFinished).
+                    LocalBroadcastManager.getInstance(getApplicationContext())
+                            .sendBroadcast(new Intent(IntentActions.SYNC_FINISHED).putExtra("sync_error", error));
                 }
             });
             // The end timestamp of the previous successful run is the starting point for this one.
