@@ -17,6 +17,7 @@ import com.app.bribedor.framework.photo.persistence.GetPhotosByPropertyIdSqlSpec
 import com.app.bribedor.framework.property.PropertyInjection;
 import com.app.bribedor.presentation.customer.CustomerDetailActivity;
 import com.app.bribedor.presentation.main.MainActivity;
+import com.app.bribedor.databinding.RecyclerItemPhotoBinding;
 import com.app.bribedor.presentation.property.PropertyDetailActivity;
 import com.app.bribedor.presentation.property.PropertyEditActivity;
 import com.app.bribedor.presentation.property.PropertyPhotoGalleryFragment;
@@ -264,7 +265,8 @@ public class PropertiesTest extends AppTestCase {
         for (long id : new long[] {photos(13).stream().filter(p -> p.getDirty() == Dirty.ADDED).findFirst().get().getId(), syncedId}) {
             layOut(strip);
             for (int i = 0; i < strip.getChildCount(); i++) {
-                if (photos(13).get(i).getId() == id) {
+                RecyclerItemPhotoBinding row = androidx.databinding.DataBindingUtil.getBinding(strip.getChildAt(i));
+                if (row.getPhoto().getId() == id) {
                     strip.getChildAt(i).performLongClick();
                 }
             }
