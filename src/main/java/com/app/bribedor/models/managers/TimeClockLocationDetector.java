@@ -217,9 +217,10 @@ public class TimeClockLocationDetector {
                             // most one location.
                             if (accurate) {
                                 eventBus.post(new LocationDetectedEvent(tempLocation));
-                                saveTimesheetLocation(tempLocation);
-
+                                // Stopped first: its clear() would cancel the pending save.
                                 stopLocationUpdates();
+
+                                saveTimesheetLocation(tempLocation);
                             }
                         }
                 ));
