@@ -147,8 +147,8 @@ public class ExpensesTest extends AppTestCase {
         JobDetailActivity job = Robolectric.buildActivity(JobDetailActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         job.findViewById(R.id.btnAddExpense).performClick();
-        ExpenseEditActivity edit = Robolectric.buildActivity(ExpenseEditActivity.class,
-                shadowOf(job).getNextStartedActivity()).setup().get();
+        IntentForResult started = shadowOf(job).getNextStartedActivityForResult();
+        ExpenseEditActivity edit = Robolectric.buildActivity(ExpenseEditActivity.class, started.intent).setup().get();
 
         AutoCompleteTextView paidTo = edit.findViewById(R.id.editPaidTo);
         paidTo.requestFocus();
@@ -176,6 +176,9 @@ public class ExpensesTest extends AppTestCase {
 
         shadowOf(edit).clickMenuItem(R.id.action_save);
         idleUntil(edit::isFinishing);
+        shadowOf(job).receiveResult(started.intent, shadowOf(edit).getResultCode(), null);
+        idleUntil(() -> find(job.findViewById(R.id.recyclerViewExpenses), "$30.00") != null);
+
         assertEquals(2, sync());
         JsonObject body = server.lastRequest(POST).getAsJsonObject("body");
         assertEquals("21", body.get("activity_id").getAsString());
