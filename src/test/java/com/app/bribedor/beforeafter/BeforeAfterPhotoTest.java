@@ -190,7 +190,11 @@ public class BeforeAfterPhotoTest extends AppTestCase {
     private static JobDetailActivity openMowLawn(MainActivity main) {
         idleUntil(() -> find(main.getWindow().getDecorView(), "Mow lawn") != null);
         tap(main.getWindow().getDecorView(), "Mow lawn");
-        return Robolectric.buildActivity(JobDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        JobDetailActivity job = Robolectric.buildActivity(JobDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        // its buttons act once the job is read
+        idleUntil(() -> find(job.getWindow().getDecorView(), "1200 Barton Springs Rd") != null);
+        return job;
     }
 
     private static BeforeAfterPhoto localPair(String name) {

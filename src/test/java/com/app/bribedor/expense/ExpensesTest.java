@@ -146,6 +146,7 @@ public class ExpensesTest extends AppTestCase {
         tap(main.getWindow().getDecorView(), "Mow lawn");
         JobDetailActivity job = Robolectric.buildActivity(JobDetailActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
+        idleUntil(() -> find(job.getWindow().getDecorView(), "1200 Barton Springs Rd") != null);
         job.findViewById(R.id.btnAddExpense).performClick();
         IntentForResult started = shadowOf(job).getNextStartedActivityForResult();
         ExpenseEditActivity edit = Robolectric.buildActivity(ExpenseEditActivity.class, started.intent).setup().get();

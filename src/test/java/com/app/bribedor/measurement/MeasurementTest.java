@@ -50,7 +50,7 @@ public class MeasurementTest extends AppTestCase {
         tap(main.getWindow().getDecorView(), "1200 Barton Springs Rd");
         PropertyDetailActivity property = Robolectric.buildActivity(PropertyDetailActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        idleUntil(() -> property.findViewById(R.id.btnAddMeasurement).isShown());
+        idleUntil(() -> find(property.getWindow().getDecorView(), "Ann Lee") != null);
         property.findViewById(R.id.btnAddMeasurement).performClick();
         MeasurementFragment map = mapReady(property);
 
@@ -126,7 +126,11 @@ public class MeasurementTest extends AppTestCase {
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(MeasurementFragment.TAG) != null);
         MeasurementFragment map = (MeasurementFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(MeasurementFragment.TAG);
-        new ViewModelProvider(map).get(MeasurementViewModel.class).onMapReady(map.requireArguments().getLong("arg_property_id"));
+        MeasurementViewModel viewModel = new ViewModelProvider(map).get(MeasurementViewModel.class);
+        long propertyId = map.requireArguments().getLong("arg_property_id");
+        viewModel.onMapReady(propertyId);
+        // a given property is read in the background before the measurement takes it
+        idleUntil(() -> viewModel.getMeasurementLiveData().getValue().getPropertyId() == propertyId);
         return map;
     }
 
