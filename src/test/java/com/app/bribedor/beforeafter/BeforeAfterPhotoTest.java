@@ -124,6 +124,8 @@ public class BeforeAfterPhotoTest extends AppTestCase {
         long now = SystemClock.uptimeMillis();
         canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 40, 40, 0));
+        // temporary JPEGs are named by the second: the drawing must not reuse the photo's name
+        Thread.sleep(1000);
         shadowOf(screen).clickMenuItem(R.id.action_accept);
         idleUntil(() -> screen.findViewById(R.id.graphicView) == null);
         screen.findViewById(R.id.chbIsPublic).performClick();
