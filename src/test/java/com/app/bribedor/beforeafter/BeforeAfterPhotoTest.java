@@ -42,6 +42,7 @@ import static com.app.bribedor.ScreenText.find;
 import static com.app.bribedor.ScreenText.jpeg;
 import static com.app.bribedor.ScreenText.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,7 +139,7 @@ public class BeforeAfterPhotoTest extends AppTestCase {
         assertEquals(new File(saved.getAfterPhotoLink()).getName(), saved.getAfterPhotoFileName());
         assertTrue(new File(saved.getAfterPhotoLink()).exists());
         assertEquals("image/jpeg", saved.getAfterPhotoContentType());
-        assertEquals(false, saved.isPublic());
+        assertFalse(saved.isPublic());
     }
 
     /** A pair from the stand-in: its expired (403) link is fetched again; an edit goes up as PUT. */
