@@ -14,9 +14,11 @@ import com.app.bribedor.models.managers.TimeClockLocationDetector;
 import com.app.bribedor.sync.SyncManager;
 
 import org.greenrobot.eventbus.EventBus;
+import org.joda.time.DateTimeZone;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * The app under Robolectric: each test gets a fresh process, so the process-wide singletons the
@@ -27,6 +29,9 @@ public class TestBribedorApp extends BribedorApp {
 
     @Override
     public void onCreate() {
+        // the device's zone, whatever zone a previous test's sync switched to
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        DateTimeZone.setDefault(DateTimeZone.UTC);
         clear(Injector.getInstance(), "appComponent", "jobComponent");
         clear(CurrentRoute.getInstance(), "route");
         clear(null, EventBus.class, "defaultInstance");
