@@ -111,7 +111,9 @@ public class PhotoDrawingTest extends AppTestCase {
                 new Intent(Intent.ACTION_SEND).setType("image/jpeg"), target);
         freshTemporaryFile();
         shadowOf(detail).clickMenuItem(R.id.bitmap_drawer_action_share);
-        idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null
+                && (Intent.ACTION_CHOOSER.equals(shadowOf(detail).peekNextStartedActivity().getAction())
+                || shadowOf(detail).getNextStartedActivity() == null));
         Intent send = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(app().getPackageName() + ".fileprovider", stream.getAuthority());

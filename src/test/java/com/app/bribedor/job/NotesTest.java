@@ -199,6 +199,6 @@ public class NotesTest extends DetailTestCase {
 
         Injection.provideEventBus().post(new ReloadAttachmentEvent(noteId, 0));
         idleUntil(() -> "valve-2024.pdf".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.fileName)).getText()));
-        assertEquals("http://127.0.0.1:1/fresh/valve.pdf", sql("SELECT attachmentLink FROM notes WHERE id = ?", noteId));
+        idleUntil(() -> "http://127.0.0.1:1/fresh/valve.pdf".equals(sql("SELECT attachmentLink FROM notes WHERE id = ?", noteId)));
     }
 }
