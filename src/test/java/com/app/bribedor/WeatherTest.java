@@ -84,8 +84,10 @@ public class WeatherTest extends AppTestCase {
         assertEquals(asked + 1, server.requests(FORECAST).size());
 
         // Refresh from the menu always asks.
+        long kept = new AppPreferences(activity).getLastWeatherCallTimestamp();
         shadowOf(activity).clickMenuItem(R.id.action_refresh);
-        idleUntil(() -> server.requests(FORECAST).size() == asked + 2);
+        idleUntil(() -> server.requests(FORECAST).size() == asked + 2
+                && new AppPreferences(activity).getLastWeatherCallTimestamp() != kept);
 
         // A call kept from yesterday is stale: opening the screen asks again.
         new AppPreferences(activity).setLastWeatherCallTimestamp(System.currentTimeMillis() - 24 * 3600 * 1000L);

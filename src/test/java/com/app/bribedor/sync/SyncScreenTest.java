@@ -69,7 +69,7 @@ public class SyncScreenTest extends AppTestCase {
         // edited on the phone while deleted on the server: the upload gets 404
         Customer customer = CustomerInjection.getCustomerRepository(app()).getLocal(3).blockingGet();
         customer.setDirty(Dirty.UPDATED);
-        customer.setUpdatedAt(DateTime.now());
+        customer.setUpdatedAt(DateTime.now().plusMinutes(1));
         CustomerInjection.getCustomerRepository(app()).insertOrUpdate(customer).blockingAwait();
         server.delete("customers", 3);
 
