@@ -134,7 +134,8 @@ public class StubServer {
             stored = create(collection, object.has("id") ? object.get("id").getAsLong() : nextId,
                     users.isEmpty() ? null : users.get(0).get("company_id"));
         }
-        return save(collection, stored, object, "127.0.0.1:" + port()).deepCopy();
+        // data that was on the server before: stamped now, not in the future as a write's reply is
+        return save(collection, stored, object, "127.0.0.1:" + port(), Instant.now().truncatedTo(ChronoUnit.SECONDS)).deepCopy();
     }
 
     /** Copies of the stored objects of a collection (e.g. "customers", "delete_histories"), by id. */
@@ -204,7 +205,11 @@ public class StubServer {
 
     /** Writes the changes into the stored object, typing values, storing files and stamping times. */
     private JsonObject save(String collection, JsonObject target, JsonObject changes, String host) {
-        String now = stamp(Instant.now().truncatedTo(ChronoUnit.SECONDS).plusSeconds(1));
+        return save(collection, target, changes, host, Instant.now().truncatedTo(ChronoUnit.SECONDS).plusSeconds(1));
+    }
+
+    private JsonObject save(String collection, JsonObject target, JsonObject changes, String host, Instant time) {
+        String now = stamp(time);
         for (Map.Entry<String, JsonElement> e : changes.entrySet()) {
             String key = e.getKey();
             if (key.endsWith("_hour")) {
