@@ -85,6 +85,7 @@ public class JobsFragment extends BaseToolbarFragment {
         // Scoped to this fragment, so the view model outlives view recreation and keeps the
         // current date.
         viewModel = new ViewModelProvider(this, factory).get(JobsViewModel.class);
+        binding.setViewModel(viewModel);
 
         setActivityToolbar(binding.includedToolbar.toolbar);
         binding.includedToolbar.title.setText(R.string.navigation_item_jobs);
