@@ -183,6 +183,9 @@ public class JobListViewModel extends BaseJobItemsViewModel {
                             eventBus.post(new RescheduleCompletedEvent());
                             loadJobs();
                             return;
+                        }, throwable -> {
+                            eventBus.post(new ErrorEvent(throwable));
+                            return;
                         }
                 )
         );
