@@ -473,6 +473,9 @@ public class StubServer {
      */
     private JsonArray select(String collection, Map<String, String> query, JsonObject user) {
         Instant from = parseTime(query.get("from_timestamp"));
+        if (from != null) {
+            from = from.truncatedTo(ChronoUnit.SECONDS); // stored times are whole seconds
+        }
         Instant after = parseTime(query.get("start_date_after"));
         String type = query.get("object_type");
         List<JsonObject> found = new ArrayList<>();

@@ -183,8 +183,8 @@ public class JobDetailTest extends DetailTestCase {
         date.updateDate(tomorrow.getYear(), tomorrow.getMonthOfYear() - 1, tomorrow.getDayOfMonth());
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         reschedule.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idleUntil(() -> latestDialog() != reschedule && latestDialog() != null && shadowOf(latestDialog()).getMessage() != null);
-        assertEquals(detail.getString(R.string.message_cant_reschedule_recurring_jobs), shadowOf(latestDialog()).getMessage().toString());
+        idleUntil(() -> latestDialog() != null && shadowOf(latestDialog()).getMessage() != null
+                && detail.getString(R.string.message_cant_reschedule_recurring_jobs).equals(shadowOf(latestDialog()).getMessage().toString()));
         assertNull(server.lastRequest(path));
         assertNull(sql("SELECT startDate FROM jobBackup WHERE jobId = ?", id));
     }
