@@ -194,6 +194,7 @@ public class CalculatorsTest extends AppTestCase {
 
     /** Saves the shown calculation to the seed property and returns the note text stored locally. */
     private String saveToProperty() {
+        ShadowToast.reset();
         click(R.id.btnSaveToProperty);
         idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
