@@ -12,7 +12,6 @@ import androidx.work.WorkerParameters;
 
 import com.app.bribedor.AppPreferences;
 import com.app.bribedor.Injection;
-import com.app.bribedor.consts.IntentActions;
 import com.app.bribedor.BribedorApp;
 import com.app.bribedor.consts.Extras;
 import com.app.bribedor.consts.IntentActions;
