@@ -88,8 +88,13 @@ public abstract class AppTestCase {
 
     /** Runs one sync the way the app schedules it and waits for its end. */
     protected static int sync() {
+        return awaitSync(() -> SyncManager.getInstance().schedulePeriodicSync(app(), 4, true));
+    }
+
+    /** Runs what starts a sync and waits for the sync's end; returns its status. */
+    protected static int awaitSync(Runnable start) {
         long previous = Synchronization.getLastSyncHistory().map(history -> history.getId()).orElse(-1L);
-        SyncManager.getInstance().schedulePeriodicSync(app(), 4, true);
+        start.run();
         idleUntil(() -> Synchronization.getLastSyncHistory()
                 .map(history -> history.getId() != previous && history.getSyncStatus() != 1).orElse(false));
         // Then until the work is back to ENQUEUED, as the screens' WorkInfo observers see it.

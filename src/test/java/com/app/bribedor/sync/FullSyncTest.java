@@ -63,14 +63,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class FullSyncTest extends AppTestCase {
 
     /** Runs the action, then waits for the sync it starts to end; returns that sync's status. */
-    static int awaitSync(Runnable action) {
-        long previous = Synchronization.getLastSyncHistory().map(history -> history.getId()).orElse(-1L);
-        action.run();
-        idleUntil(() -> Synchronization.getLastSyncHistory()
-                .map(history -> history.getId() != previous && history.getSyncStatus() != 1).orElse(false));
-        return Synchronization.getLastSyncHistory().get().getSyncStatus();
-    }
-
     static boolean exists(String table, long id) {
         try (Cursor cursor = app().getDatabase().rawQuery("SELECT id FROM " + table + " WHERE id = ?", new String[]{"" + id})) {
             return cursor.getCount() > 0;

@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.UUID;
 
-import static com.app.bribedor.sync.FullSyncTest.awaitSync;
 import static com.app.bribedor.sync.FullSyncTest.exists;
 import static com.app.bribedor.sync.FullSyncTest.workId;
 import static org.junit.Assert.assertEquals;
