@@ -21,6 +21,7 @@ import com.app.bribedor.utils.CookieUtils;
 import com.app.bribedor.utils.PreferenceCleaner;
 import com.app.bribedor.utils.Utils;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.bribedor.data.common.event.UnauthorizedEvent;
 import com.bribedor.domain.user.exception.LoginException;
 import com.bribedor.domain.user.interactor.UserInteractor;
 import com.bribedor.domain.user.model.User;
@@ -157,6 +158,11 @@ public class ReloginActivity extends BaseActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    public void onUnauthorizedEvent(UnauthorizedEvent event) {
+        // don't handle Unauthorized event on the re-login screen
     }
 
     private void showProgressDialog() {
