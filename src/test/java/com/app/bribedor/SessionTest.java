@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.app.bribedor.consts.IntentActions;
 import com.app.bribedor.models.SyncHistoryData;
@@ -34,6 +35,7 @@ import stub.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +64,8 @@ public class SessionTest extends AppTestCase {
     private static ReloginActivity reloginOver(MainActivity main) {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ReloginActivity.class.getName(), intent.getComponent().getClassName());
+        // The re-login screen covers main, as on a device.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         return Robolectric.buildActivity(ReloginActivity.class, intent).setup().get();
     }
 
@@ -116,6 +120,7 @@ public class SessionTest extends AppTestCase {
         assertEquals(app().getString(R.string.valid_msg_input_password), SignInTest.toast());
         logIn(relogin, EMAIL, "wrong");
         idleUntil(() -> app().getString(R.string.err_msg_invalid_login_info).equals(SignInTest.toast()));
+        assertNull(shadowOf(relogin).getNextStartedActivity());
         assertFalse(relogin.isFinishing());
         assertTrue(app().getUser_2().isPresent());
     }
