@@ -23,7 +23,8 @@ public class NoteCursorMapper extends FromCursorMapper<Note> {
         note.setPublic(getBoolean(cursor, "isPublic"));
         // The stored ordinal indexes NoteParent.values(). A value outside the enum's range throws
         // ArrayIndexOutOfBoundsException.
-        note.setParent(NoteParent.values()[getInt(cursor, "noteParent")]);
+        note.setParent(cursor.isNull(cursor.getColumnIndex("noteParent"))
+                ? null : NoteParent.values()[getInt(cursor, "noteParent")]);
         note.setCreatedAt(stringToDate(getString(cursor, "createdAt")));
         note.setUpdatedAt(stringToDate(getString(cursor, "updatedAt")));
         note.setUserName(getString(cursor, "userName"));
