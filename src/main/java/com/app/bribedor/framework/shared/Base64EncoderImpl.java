@@ -18,8 +18,7 @@ public class Base64EncoderImpl implements Base64Encoder {
 
     @Override
     public String encode(String path) {
-        try {
-            InputStream is = new FileInputStream(path);
+        try (InputStream is = new FileInputStream(path)) {
             byte[] buffer = new byte[1024];
             int byteCount;
             ByteArrayOutputStream os = new ByteArrayOutputStream();
