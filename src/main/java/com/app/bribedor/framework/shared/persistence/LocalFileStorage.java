@@ -178,10 +178,15 @@ public class LocalFileStorage implements FileStorage {
         // Stays empty when the query returns no cursor or no row.
         String displayName = "";
         Cursor cursor = context.getContentResolver().query(uri, null, null, null, null, null);
-        if (cursor != null && cursor.moveToFirst()) {
-            displayName =
-                    cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
-            cursor.close();
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                displayName =
+                        cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return displayName;
     }
