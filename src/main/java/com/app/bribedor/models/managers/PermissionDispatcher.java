@@ -72,7 +72,7 @@ public class PermissionDispatcher {
                 denied.add(permissions[i]);
             }
         }
-        if (denied.isEmpty()) {
+        if (denied.isEmpty() && !granted.isEmpty()) {
             callback.onPermissionsGranted(granted);
         } else {
             callback.onPermissionsDenied(denied);
