@@ -217,8 +217,10 @@ public class TimeClockTest extends AppTestCase {
         idleUntil(() -> !gps().getLocationUpdateListeners().isEmpty());
         feed(50, 0);
         ticks.advanceTimeBy(1, TimeUnit.SECONDS);
+        shadowOf(getMainLooper()).idle();
         feed(10, 120);
         ticks.advanceTimeBy(1, TimeUnit.SECONDS);
+        shadowOf(getMainLooper()).idle();
         gps().setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(getMainLooper()).idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -227,6 +229,7 @@ public class TimeClockTest extends AppTestCase {
         shadowOf(getMainLooper()).idle();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
         ticks.advanceTimeBy(59, TimeUnit.SECONDS);
+        shadowOf(getMainLooper()).idle();
         assertTrue(gps().getLocationUpdateListeners().isEmpty());
         assertEquals(0, locationRows());
 
@@ -235,6 +238,7 @@ public class TimeClockTest extends AppTestCase {
         idleUntil(() -> !gps().getLocationUpdateListeners().isEmpty());
         feed(25, 50);
         ticks.advanceTimeBy(1, TimeUnit.SECONDS);
+        shadowOf(getMainLooper()).idle();
         assertTrue(gps().getLocationUpdateListeners().isEmpty());
         idleUntil(() -> locationRows() == 1);
     }

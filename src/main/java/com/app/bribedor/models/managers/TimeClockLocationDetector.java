@@ -186,9 +186,10 @@ public class TimeClockLocationDetector {
     }
 
     private void startDetectionTimer() {
-        // interval runs on RxJava's computation scheduler by default, so this callback is not on
-        // the main thread.
+        // interval ticks on the main thread, the same thread that calls start() and receives
+        // location updates.
         disposables.add(Observable.interval(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         e -> {
                             Timber.d("Timer: %d", e);
