@@ -81,7 +81,7 @@ public class BitmapDrawerFragment extends BaseFragment implements View.OnClickLi
         binding.setLifecycleOwner(this);
 
         // The dialog cannot be cancelled. It stays on screen until one of the saved-event handlers
-        // dismisses it.
+        // or the error handler dismisses it.
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage(getString(R.string.loading));
         progressDialog.setCancelable(false);
@@ -217,6 +217,7 @@ public class BitmapDrawerFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     protected void handleOnErrorEvent(ErrorEvent event) {
+        dismissProgressDialogIfShowing();
         showWarningDialog(event.getThrowable().getMessage());
     }
 
