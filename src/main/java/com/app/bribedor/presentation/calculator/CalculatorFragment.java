@@ -58,8 +58,8 @@ public class CalculatorFragment extends BaseFragment {
      */
     private CalculationReport report;
     /**
-     * Stays null until the first Calculate press. The save button relies on that null to ask for a
-     * calculation first.
+     * Null until a Calculate press with valid input, and null again after invalid input or a
+     * material switch. The save button relies on that null to ask for a calculation first.
      */
     private LandscapeCalculator calculator;
     private LinearLayout layoutLengthWidth;
@@ -163,9 +163,9 @@ public class CalculatorFragment extends BaseFragment {
             layoutRadius.setVisibility(View.INVISIBLE);
         });
 
-        // The name from the arguments wins here, because setName may have run before the view
-        // existed.
-        if (getArguments() != null) {
+        // The name from the arguments is used only when setName has not already stored one, since
+        // setName may have run before the view existed.
+        if (name == null && getArguments() != null) {
             name = getArguments().getString(ARG_NAME);
         }
         tvCubicYardsOf.setText(getString(R.string.cubic_yards_of, name));
@@ -181,6 +181,7 @@ public class CalculatorFragment extends BaseFragment {
     void setCalculationReport(CalculationReport report) {
         // When the activity switches material, this clears the typed values and any shown results.
         this.report = report;
+        calculator = null;
         clearInput();
     }
 
@@ -252,6 +253,8 @@ public class CalculatorFragment extends BaseFragment {
             nf.setMinimumFractionDigits(2);
             tvRequiredVolume.setText(getString(R.string.value_cubic_feet, nf.format(calculator.getVolumeInCubicFeet())));
             tvCubicYardsValue.setText(String.valueOf(nf.format(calculator.getVolumeInCubicYards())));
+        } else {
+            calculator = null;
         }
     }
 
@@ -298,6 +301,16 @@ public class CalculatorFragment extends BaseFragment {
                 }
             } catch (NumberFormatException e) {
                 showToast(R.string.message_type_radius);
+                return false;
+            }
+
+            try {
+                if (Double.parseDouble(editDepth.getText().toString()) < 0) {
+                    showToast(R.string.message_depth_less_0);
+                    return false;
+                }
+            } catch (NumberFormatException e) {
+                showToast(R.string.message_type_depth);
                 return false;
             }
         }
