@@ -65,8 +65,10 @@ public class CalculatorsActivity
         binding.spinner.setOnItemSelectedListener(this);
 
         // Mulch is shown before the spinner reports any selection, so the frame is not empty at
-        // start.
-        showCalculatorFragmentWithCalculationReport(R.string.mulch, new MulchCalculationReport());
+        // start. A screen restored after recreation is kept as it is.
+        if (getSupportFragmentManager().findFragmentById(R.id.frameLayout) == null) {
+            showCalculatorFragmentWithCalculationReport(R.string.mulch, new MulchCalculationReport());
+        }
     }
 
     @Override
