@@ -160,6 +160,10 @@ public class FertilizerCalculatorFragment extends BaseFragment implements Adapte
         int highSpreadRate = Integer.parseInt(editHighSpreadRate.getText().toString());
         float areaSize = Float.parseFloat(editAreaSize.getText().toString());
         float nitrogenFraction = Float.parseFloat(editNitrogen.getText().toString()) / 100.0f;
+        if (nitrogenFraction == 0) {
+            showToastTypeValue(R.string.nitrogen_in_fertilizer);
+            return;
+        }
         // Spread rate is per 1000 units of area, and dividing by the nitrogen fraction turns
         // nitrogen weight into product weight. For example, rate 4, area 5000 and 20% nitrogen
         // give 4 * 5000 / 1000 / 0.2 = 100.0 lb, which is 45.4 kg.
