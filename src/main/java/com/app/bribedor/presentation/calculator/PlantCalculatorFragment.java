@@ -136,7 +136,7 @@ public class PlantCalculatorFragment extends BaseFragment {
 
     /**
      * Empty or non-numeric text makes parseDouble throw, which gets the "type a value" message.
-     * Negative values are rejected, and zero passes.
+     * Negative length and width are rejected, and zero passes. Zero plant spacing is rejected.
      */
     private boolean isInputCorrect() {
         try {
@@ -162,6 +162,11 @@ public class PlantCalculatorFragment extends BaseFragment {
         }
 
         if (TextUtils.isEmpty(editPlantSpacing.getText().toString())) {
+            showToastTypeValue(R.string.plant_spacing);
+            return false;
+        }
+
+        if (Float.parseFloat(editPlantSpacing.getText().toString()) == 0) {
             showToastTypeValue(R.string.plant_spacing);
             return false;
         }
