@@ -80,14 +80,14 @@ public class CustomersFragment extends BaseToolbarFragment {
 
         binding.setViewModel(viewModel);
         // Lets the layout's bindings observe LiveData from the view model.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         initializeToolbar();
 
         // Must run before the observer below, which writes into customerAdapter.
         initializeRecyclerView();
 
-        viewModel.getCustomersLiveData().observe(this, customers -> {
+        viewModel.getCustomersLiveData().observe(getViewLifecycleOwner(), customers -> {
             if (customers != null) {
                 customerAdapter.setCustomers(customers);
             }
