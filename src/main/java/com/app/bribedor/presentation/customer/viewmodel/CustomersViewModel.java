@@ -11,6 +11,7 @@ import com.bribedor.data.customer.CustomerRepository;
 import com.bribedor.domain.customer.Customer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -26,6 +27,7 @@ public class CustomersViewModel extends BaseViewModel {
     private EventBus eventBus;
 
     private MutableLiveData<List<Customer>> customersLiveData = new MutableLiveData<>();
+    private Disposable searchDisposable;
 
     CustomersViewModel(CustomerRepository customerRepository, EventBus eventBus) {
         this.customerRepository = customerRepository;
@@ -46,6 +48,10 @@ public class CustomersViewModel extends BaseViewModel {
     }
 
     public void searchCustomers(String queryText) {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+
         // A null or empty query shows every customer, so clearing the search box restores the full
         // list.
         if (queryText == null || queryText.isEmpty()) {
@@ -54,13 +60,14 @@ public class CustomersViewModel extends BaseViewModel {
             return;
         }
 
-        // Each call adds another subscription, and whichever query finishes last sets the shown
-        // list.
-        disposables.add(customerRepository.queryLocal(new SearchCustomersSqlSpecification(queryText))
+        // Each call replaces the previous search subscription, so only the latest query sets the
+        // shown list.
+        searchDisposable = customerRepository.queryLocal(new SearchCustomersSqlSpecification(queryText))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(customer -> {
             customersLiveData.setValue(customer);
-        }, e -> eventBus.post(new ErrorEvent(e))));
+        }, e -> eventBus.post(new ErrorEvent(e)));
+        disposables.add(searchDisposable);
     }
 }
