@@ -54,6 +54,7 @@ import org.joda.time.DateTime;
  */
 public class ExpenseEditActivity extends BaseActivity {
     private static final String EXTRA_JOB_ID = "job_id";
+    private static final String STATE_TEMP_PHOTO_URI = "temp_photo_uri";
 
     public static Intent buildIntent(Context context, long expenseId, long jobId) {
         Intent intent = new Intent(context, ExpenseEditActivity.class);
@@ -75,6 +76,9 @@ public class ExpenseEditActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tempPhotoUri = savedInstanceState.getParcelable(STATE_TEMP_PHOTO_URI);
+        }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_expense);
         viewModel = ViewModelProviders.of(this, ExpenseInjection.provideViewModelFactory(this))
@@ -176,6 +180,12 @@ public class ExpenseEditActivity extends BaseActivity {
         } else if (requestCode == RequestCode.GALLERY && data != null && data.getData() != null) {
             viewModel.saveGalleryImageUri(data.getData(), Utils.getMimeType(this, data.getData()));
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(STATE_TEMP_PHOTO_URI, tempPhotoUri);
     }
 
     @Override
