@@ -45,12 +45,12 @@ public class ExpensesFragment extends BaseToolbarFragment {
         viewModel = ViewModelProviders.of(this, ExpenseInjection.provideViewModelFactory(getContext()))
                 .get(ExpenseListViewModel.class);
         binding.setViewModel(viewModel);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         initializeToolbar();
         initializeRecyclerView();
 
-        viewModel.getExpensesLiveData().observe(this, expenses -> {
+        viewModel.getExpensesLiveData().observe(getViewLifecycleOwner(), expenses -> {
             if (expenses != null) {
                 expenseAdapter.setExpenses(expenses);
             }
