@@ -284,14 +284,19 @@ public class JobListFragment extends BaseJobsViewFragment {
 
     private void initializeUI() {
         // Pulling down only schedules the sync, and onBackgroundSyncStateChanged clears the
-        // spinner. With no signed-in user nothing is scheduled.
-        binding.swipeContainer.setOnRefreshListener(() ->
+        // spinner. With no signed-in user nothing is scheduled and the spinner is cleared here.
+        binding.swipeContainer.setOnRefreshListener(() -> {
+            if (!BribedorApp.getInstance().getUser_2().isPresent()) {
+                binding.swipeContainer.setRefreshing(false);
+                return;
+            }
                 BribedorApp.getInstance().getUser_2().ifPresent(user -> {
                     SyncManager.getInstance().schedulePeriodicSync(
                             requireContext(),
                             user.getBackgroundSyncFrequencyInHours(),
                             true);
-                }));
+                });
+        });
     }
 
     private void initializeRecyclerView() {
