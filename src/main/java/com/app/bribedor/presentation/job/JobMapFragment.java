@@ -107,8 +107,11 @@ public class JobMapFragment extends BaseJobsViewFragment {
         viewModel.getRouteJobsLiveData().observe(getViewLifecycleOwner(), this::showRouteJobs);
 
         //  create the map
-        SupportMapFragment fragment = SupportMapFragment.newInstance();
-        getChildFragmentManager().beginTransaction().add(R.id.frameMap, fragment, null).commit();
+        SupportMapFragment fragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.frameMap);
+        if(fragment == null) {
+            fragment = SupportMapFragment.newInstance();
+            getChildFragmentManager().beginTransaction().add(R.id.frameMap, fragment, null).commit();
+        }
         fragment.getMapAsync(this::onMapReady);
 
         return binding.getRoot();
@@ -157,7 +160,9 @@ public class JobMapFragment extends BaseJobsViewFragment {
             // On a route, the redrawn pin reuses the number stored for clickedMarker. This relies
             // on clickedMarker being set and being present in markersOrder.
             if(CurrentRoute.getInstance().getRoute() != null) {
-                marker = addMapMarker(markersOrder.get(clickedMarker.getId()), event.getJob(), jobLocation);
+                int order = markersOrder.get(clickedMarker.getId());
+                marker = addMapMarker(order, event.getJob(), jobLocation);
+                markersOrder.put(marker.getId(), order);
             } else {
                 marker = addMapMarker(event.getJob(), jobLocation);
             }
@@ -185,8 +190,9 @@ public class JobMapFragment extends BaseJobsViewFragment {
 
 
     private void onMapReady(GoogleMap googleMap) {
-        // Created only on the first callback; later calls keep the drawer bound to the first map.
-        if(mapDrawer == null) {
+        // Created on the first callback and again whenever a new map arrives, so the drawer is
+        // bound to the current map.
+        if(mapDrawer == null || map != googleMap) {
             mapDrawer = new MapDrawer(googleMap);
         }
 
