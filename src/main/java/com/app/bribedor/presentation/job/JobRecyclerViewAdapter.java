@@ -124,6 +124,7 @@ public class JobRecyclerViewAdapter extends BaseJobRecyclerViewAdapter {
     public void setJobs(List<Job> jobs) {
         isRouteEnabled = false;
 
+        int oldSize = items.size();
         items.clear();
 
         // A header goes before the first job when it is completed or cancelled, and wherever such
@@ -169,10 +170,12 @@ public class JobRecyclerViewAdapter extends BaseJobRecyclerViewAdapter {
                 notifyItemChanged(getLastSwipedPosition());
             } else {
                 int newPosition = calcSwipedToRightNewPosition();
-                if(newPosition > -1) {
+                if(newPosition > -1 && items.size() == oldSize) {
                     Log.d("My", "NotifyItemRemoved() && NotifyItemInserted()");
                     notifyItemRemoved(getLastSwipedPosition());
                     notifyItemInserted(newPosition);
+                } else {
+                    notifyDataSetChanged();
                 }
 
                 // Header rows are refreshed because their positions may have shifted after the
@@ -245,9 +248,9 @@ public class JobRecyclerViewAdapter extends BaseJobRecyclerViewAdapter {
         public void bind(Job job, int position, List<Job> selectedJobs) {
             binding.setJob(job);
             binding.layoutRoot.setBackgroundResource(selectedJobs.contains(job) ? R.color.grey_300 : R.drawable.selector_list_item_default);
-            binding.layoutRoot.setOnClickListener(view -> eventBus.post(new JobItemClickEvent(view, job, position)));
+            binding.layoutRoot.setOnClickListener(view -> eventBus.post(new JobItemClickEvent(view, job, getAdapterPosition())));
             binding.layoutRoot.setOnLongClickListener(view -> {
-                eventBus.post(new JobItemLongClickEvent(view, job, position));
+                eventBus.post(new JobItemLongClickEvent(view, job, getAdapterPosition()));
                 return true;
             });
         }
