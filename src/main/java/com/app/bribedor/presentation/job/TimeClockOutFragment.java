@@ -21,6 +21,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import org.joda.time.DateTime;
 import org.joda.time.Period;
+import org.joda.time.PeriodType;
 import org.joda.time.format.PeriodFormatter;
 import org.joda.time.format.PeriodFormatterBuilder;
 
@@ -112,7 +113,7 @@ public class TimeClockOutFragment extends BaseFragment implements Runnable {
         // The timesheet arrives asynchronously. Until then the "00:00:00" placeholder stays and
         // the ticking keeps going.
         if (timesheet != null) {
-            Period period = new Period(timesheet.getInTime(), DateTime.now());
+            Period period = new Period(timesheet.getInTime(), DateTime.now(), PeriodType.time());
             binding.time.setText(periodFormatter.print(period));
         }
         timeHandler.postDelayed(this, 1000);
