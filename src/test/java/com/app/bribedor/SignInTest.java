@@ -78,7 +78,7 @@ public class SignInTest extends AppTestCase {
         idleUntil(() -> app().getString(R.string.err_msg_no_internet).equals(toast()));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(app().getUser_2().isPresent());
-        assertEquals(View.INVISIBLE, activity.findViewById(R.id.layoutContent).getVisibility());
+        idleUntil(() -> activity.findViewById(R.id.layoutContent).getVisibility() == View.VISIBLE);
     }
 
     @Test

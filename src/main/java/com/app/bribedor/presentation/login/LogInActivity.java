@@ -252,9 +252,12 @@ public class LogInActivity extends BaseActivity {
                     }
                 }
             } else {
-                // Offline with no prior sync: only the toast is shown, and the user stays on this
-                // screen.
+                // Offline with no prior sync: the toast is shown, the form is revealed if still
+                // hidden, and the user stays on this screen.
                 showToast(getString(R.string.err_msg_no_internet), Toast.LENGTH_SHORT);
+                if (binding.layoutContent.getVisibility() != View.VISIBLE) {
+                    showInputFieldsAnimated();
+                }
             }
         } else {
             goToMainActivity();
