@@ -325,9 +325,14 @@ public class MeasurementFragment extends BaseFragment implements OnMapReadyCallb
     }
 
     private void initializeUI() {
-        final SupportMapFragment mapFragment = SupportMapFragment.newInstance();
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.frameMap, mapFragment, null).commit();
+        final SupportMapFragment existingMapFragment = (SupportMapFragment) getChildFragmentManager()
+                .findFragmentById(R.id.frameMap);
+        final SupportMapFragment mapFragment = existingMapFragment != null
+                ? existingMapFragment : SupportMapFragment.newInstance();
+        if (existingMapFragment == null) {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.frameMap, mapFragment, null).commit();
+        }
         // onMapReady runs later, so googleMap stays null until then and showMarkers draws nothing.
         mapFragment.getMapAsync(this);
 
