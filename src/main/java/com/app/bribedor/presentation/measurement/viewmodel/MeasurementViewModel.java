@@ -195,7 +195,6 @@ public class MeasurementViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(property -> {
                     setProperty(property);
-                    eventBus.post(new ShowPropertyOnMapEvent(property));
 
                 }, e -> eventBus.post(new ErrorEvent(e))));
     }
