@@ -124,6 +124,7 @@ public class NoteRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
          */
         private WeakReference<RecyclerItemAttachmentBinding> weakBinding;
         private EventBus eventBus;
+        private SimpleTarget<Bitmap> imageTarget;
 
         AttachmentViewHolder(RecyclerItemAttachmentBinding binding, EventBus eventBus) {
             super(binding.getRoot());
@@ -142,6 +143,15 @@ public class NoteRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
                 eventBus.post(new AttachmentItemLongClickEvent(view, note));
                 return true;
             });
+
+            // Drop any load and preview left from the note this row showed before.
+            if (imageTarget != null) {
+                Glide.clear(imageTarget);
+                imageTarget = null;
+            }
+            binding.progressBar.setVisibility(View.GONE);
+            binding.preview.setVisibility(View.GONE);
+            binding.preview.setImageBitmap(null);
 
             // The file name must not be null. The extension is the part after the last dot,
             // lowercased: "Yard.JPG" gives "jpg". With no dot, or a non-image extension, no
@@ -162,7 +172,7 @@ public class NoteRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // RESULT caches the decoded, resized result on disk. No error drawable is shown on
             // failure.
-            Glide.with(binding.getRoot().getContext())
+            imageTarget = Glide.with(binding.getRoot().getContext())
                     .load(note.getAttachmentLink())
                     .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.RESULT)
