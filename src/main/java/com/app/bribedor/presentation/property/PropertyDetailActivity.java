@@ -68,6 +68,8 @@ public class PropertyDetailActivity extends BaseNoteActivity {
      */
     private Uri tempPhotoUri;
 
+    private static final String STATE_TEMP_PHOTO_URI = "temp_property_photo_uri";
+
     @Override
     protected BaseNotesViewModel getViewModel() {
         return viewModel;
@@ -76,6 +78,9 @@ public class PropertyDetailActivity extends BaseNoteActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            tempPhotoUri = savedInstanceState.getParcelable(STATE_TEMP_PHOTO_URI);
+        }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_property_detail);
         viewModel = ViewModelProviders.of(this, PropertyInjection.provideViewModelFactory(this))
@@ -103,6 +108,12 @@ public class PropertyDetailActivity extends BaseNoteActivity {
 
         propertyId = getIntent().getLongExtra(Extras.PROPERTY_ID, 0);
         viewModel.loadProperty(propertyId, user);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(STATE_TEMP_PHOTO_URI, tempPhotoUri);
     }
 
     @Override
