@@ -70,6 +70,18 @@ public class PhotoDrawingTest extends AppTestCase {
     }
 
     @Test
+    public void drawOnAGalleryWithoutPhotosKeepsTheGallery() {
+        startMain();
+        PropertyDetailActivity detail = detail(11);
+        detail.findViewById(R.id.btnSeeAllPhotos).performClick();
+        idleUntil(() -> shown(detail) instanceof PropertyPhotoGalleryFragment
+                && ((androidx.viewpager.widget.ViewPager) shown(detail).getView().findViewById(R.id.viewPager)).getAdapter() != null);
+        shadowOf(detail).clickMenuItem(R.id.draw);
+        idleUntil(() -> true);
+        assertTrue(shown(detail) instanceof PropertyPhotoGalleryFragment);
+    }
+
+    @Test
     public void drawingOnAGalleryPhotoIsSavedToAppStorage() throws Exception {
         PropertyDetailActivity detail = drawOnNewPhoto();
         File images = detail.getExternalFilesDir("images");

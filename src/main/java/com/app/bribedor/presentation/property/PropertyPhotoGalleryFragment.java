@@ -128,6 +128,10 @@ public class PropertyPhotoGalleryFragment extends BaseFragment
     {
         if (item.getItemId() == R.id.draw)
         {
+            if (adapter == null || adapter.getCount() == 0)
+            {
+                return true;
+            }
             // open the bitmap drawer for the current photo, keeping this screen in the back stack
             String path = adapter.getItem(binding.viewPager.getCurrentItem()).getAttachmentLinkOriginal();
             BitmapDrawerFragment fragment = BitmapDrawerFragment.newInstance(path);
@@ -163,6 +167,13 @@ public class PropertyPhotoGalleryFragment extends BaseFragment
         // Set on every resume so the title comes back after the drawer is popped off the back
         // stack.
         setTitle(R.string.fragment_title_gallery);
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     private static class PhotoGalleryPagerAdapter extends PagerAdapter
