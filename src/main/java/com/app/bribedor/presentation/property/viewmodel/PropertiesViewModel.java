@@ -21,6 +21,7 @@ import com.bribedor.domain.property.Property;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
@@ -43,6 +44,7 @@ public class PropertiesViewModel extends BaseViewModel {
 
     private MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
     private MutableLiveData<List<Property>> propertiesLiveData = new MutableLiveData<>();
+    private Disposable searchDisposable;
 
     PropertiesViewModel(PropertyRepository propertyRepository,
                         CustomerRepository customerRepository,
@@ -85,7 +87,10 @@ public class PropertiesViewModel extends BaseViewModel {
                 .toList()
                 .toObservable()
                 .subscribe(list -> propertiesLiveData.setValue(list),
-                        e -> eventBus.post(new ErrorEvent(e)),
+                        e -> {
+                            isLoading.setValue(false);
+                            eventBus.post(new ErrorEvent(e));
+                        },
                         () -> isLoading.setValue(false)));
     }
 
@@ -146,8 +151,11 @@ public class PropertiesViewModel extends BaseViewModel {
      * a customer and inactive ones, and never touches isLoading.
      */
     public void searchProperties(String query) {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         if (query != null && !query.isEmpty()) {
-            disposables.add(propertyRepository.queryLocal(new GetAllPropertiesSqlSpecification())
+            searchDisposable = propertyRepository.queryLocal(new GetAllPropertiesSqlSpecification())
                     .subscribeOn(Schedulers.io())
                     .flatMap(Observable::fromIterable)
                     .flatMap(this::getPhotoForProperty)
@@ -156,7 +164,8 @@ public class PropertiesViewModel extends BaseViewModel {
                     .filter(property -> new PropertySearchPredicate(query).test(property))
                     .toList()
                     .subscribe(list -> propertiesLiveData.setValue(list),
-                            e -> eventBus.post(new ErrorEvent(e))));
+                            e -> eventBus.post(new ErrorEvent(e)));
+            disposables.add(searchDisposable);
         } else {
             loadProperties();
         }
