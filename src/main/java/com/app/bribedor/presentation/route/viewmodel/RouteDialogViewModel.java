@@ -52,6 +52,7 @@ public class RouteDialogViewModel extends BaseViewModel {
                 .subscribe(routes -> {
                     routesLiveData.setValue(routes);
                 }, throwable -> {
+                    isLoading.set(false);
                     eventBus.post(new ErrorEvent(throwable));
                 }, () -> isLoading.set(false)));
     }
