@@ -91,6 +91,7 @@ public class ConflictObjectFragment extends BaseFragment {
         String conflict_data_json = syncObjectData.getConflictContent();
 
         layoutConflictRecords.removeAllViews();
+        chkViews.clear();
         View detailView;
         try {
             // Each key except "base" maps to an array whose element 0 holds "old_value" (server)
