@@ -88,6 +88,8 @@ public class ResolveFragment extends BaseFragment {
             }
         });
         txtPageNav = (TextView) rootView.findViewById(R.id.txtPageNav);
+        rootView.findViewById(R.id.btnNextPage).setOnClickListener(mClickListener);
+        rootView.findViewById(R.id.btnPrevPage).setOnClickListener(mClickListener);
         goToPage(0, false);
 
         return rootView;
