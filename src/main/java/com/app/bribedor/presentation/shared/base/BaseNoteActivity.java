@@ -51,6 +51,8 @@ public abstract class BaseNoteActivity extends BaseActivity {
     private static final int REQUEST_GALLERY_IMAGE = 102;
     private static final int REQUEST_ATTACH_FILE = 103;
 
+    private static final String KEY_TEMP_PHOTO_URI = "temp_photo_uri";
+
     private PermissionDispatcher permissionDispatcher;
 
     /**
@@ -79,6 +81,16 @@ public abstract class BaseNoteActivity extends BaseActivity {
         // Created in onCreate so that permission results arriving later have a dispatcher to route
         // to.
         permissionDispatcher = new PermissionDispatcher(this);
+
+        if (savedInstanceState != null) {
+            tempPhotoUri = savedInstanceState.getParcelable(KEY_TEMP_PHOTO_URI);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(KEY_TEMP_PHOTO_URI, tempPhotoUri);
     }
 
     /**
