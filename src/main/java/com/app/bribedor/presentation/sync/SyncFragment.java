@@ -196,7 +196,7 @@ public class SyncFragment extends BaseToolbarFragment implements View.OnClickLis
         } else if (diff >= ONE_HOUR && diff < 2 * ONE_HOUR) {
             return getString(R.string.time_hour_ago, 1);
         } else if (diff >= 2 * ONE_HOUR) {
-            return getString(R.string.time_hour_ago, (diff / ONE_HOUR));
+            return getString(R.string.time_hours_ago, (diff / ONE_HOUR));
         }
         return "";
     }
