@@ -92,7 +92,7 @@ public class TimesheetJobsRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
 
             Customer customer = job.getCustomer();
             if (customer != null) {
-                String customerName = customer.getContactFirstName() + " " + customer.getContactLastName();
+                String customerName = ((TextUtils.isEmpty(customer.getContactFirstName()) ? "" : customer.getContactFirstName()) + " " + (TextUtils.isEmpty(customer.getContactLastName()) ? "" : customer.getContactLastName())).trim();
                 if (!TextUtils.isEmpty(customerName)) {
                     binding.tvCustomerName.setText(customerName);
                     binding.tvCustomerName.setVisibility(View.VISIBLE);
