@@ -20,6 +20,7 @@ import com.bribedor.domain.timeclock.Timesheet;
 import com.bribedor.domain.user.model.User;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,6 +42,7 @@ public class AddTimesheetViewModel extends BaseViewModel {
 	private List<String> taskNames = new ArrayList<>();
 
 	private User user;
+	private Disposable jobsDisposable;
 
 	private SchedulerProvider schedulerProvider;
 	private TimesheetRepository timesheetRepository;
@@ -154,7 +156,10 @@ public class AddTimesheetViewModel extends BaseViewModel {
 	private void loadJobs(User user) {
 		// Each job gets its property and customer attached before the whole list is published
 		// once. The filter argument is null.
-		disposables.add(jobRepository.queryLocal(new JobByDateAndFilterSqlSpecification(
+		if (jobsDisposable != null) {
+			jobsDisposable.dispose();
+		}
+		jobsDisposable = jobRepository.queryLocal(new JobByDateAndFilterSqlSpecification(
 				timesheet.getDate(),
 				user,
 				null))
@@ -165,7 +170,8 @@ public class AddTimesheetViewModel extends BaseViewModel {
 				.subscribeOn(schedulerProvider.io())
 				.observeOn(schedulerProvider.ui())
 				.subscribe(jobs -> jobsLiveData.setValue(jobs),
-						throwable -> eventBus.post(new ErrorEvent(throwable))));
+						throwable -> eventBus.post(new ErrorEvent(throwable)));
+		disposables.add(jobsDisposable);
 	}
 
 	private Observable<Job> attachProperty(Job job) {
