@@ -68,6 +68,29 @@ public class WeatherTest extends AppTestCase {
     }
 
     @Test
+    public void aForecastOfFewerDaysShowsTheDaysItHas() throws Exception {
+        MainActivity activity = startMain();
+        JsonObject answer;
+        try (InputStream in = new URL(server.baseUrl() + FORECAST + "?location=Austin,%20TX").openStream()) {
+            answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        JsonArray forecasts = answer.getAsJsonArray("forecasts");
+        while (forecasts.size() > 3) {
+            forecasts.remove(3);
+        }
+        AppPreferences preferences = new AppPreferences(activity);
+        preferences.setWeatherRegion("Austin, TX");
+        preferences.setCachedWeatherJson(answer.toString());
+        preferences.setLastWeatherCallTimestamp(System.currentTimeMillis());
+
+        openDrawerItem(activity, R.id.nav_weather);
+        LinearLayout days = activity.findViewById(R.id.layoutDays);
+        assertEquals(2, days.getChildCount());
+        assertEquals(forecasts.get(2).getAsJsonObject().get("day").getAsString(),
+                ((TextView) days.getChildAt(1).findViewById(R.id.tvDay)).getText().toString());
+    }
+
+    @Test
     public void fetchedOnceADayUnlessRefreshed() {
         MainActivity activity = startMain();
         openDrawerItem(activity, R.id.nav_weather);

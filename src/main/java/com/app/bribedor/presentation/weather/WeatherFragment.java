@@ -133,9 +133,10 @@ public class WeatherFragment extends BaseToolbarFragment {
 			Map<String, String> params = new WeatherApi.ParamBuilder().buildParams(savedWeatherRegion);
 			WeatherApi weatherApi = WeatherInjection.provideYahooWeatherApi(getContext());
 			// The request runs on the io scheduler and results arrive on the main thread, where
-			// the binding and dialogs are updated. Both outcomes close the progress dialog.
+			// the binding and dialogs are updated. Both outcomes, and disposal, close the progress
+			// dialog.
 			disposables.add(weatherApi.getWeather(params).subscribeOn(Schedulers.io())
-					.observeOn(AndroidSchedulers.mainThread()).subscribe(weatherInfo -> {
+					.observeOn(AndroidSchedulers.mainThread()).doFinally(progressDialog::dismiss).subscribe(weatherInfo -> {
 							if (progressDialog.isShowing()) {
 								progressDialog.dismiss();
 							}
@@ -212,8 +213,8 @@ public class WeatherFragment extends BaseToolbarFragment {
 	private void showDays(List<WeatherOfDay> days, String units) {
 		binding.layoutDays.removeAllViews();
 		if (!days.isEmpty()) {
-			// Reads indices 1 to 5, so a non-empty list must hold at least six entries.
-			for (int i = 1; i != 6; i++) {
+			// Reads indices 1 to 5, or fewer when the list is shorter.
+			for (int i = 1; i < Math.min(days.size(), 6); i++) {
 				View viewOfDay = createViewFromWeatherOfDay(days.get(i), units);
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				lp.weight = 1;
