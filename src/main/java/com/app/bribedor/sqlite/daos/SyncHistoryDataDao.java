@@ -97,7 +97,7 @@ public class SyncHistoryDataDao extends BaseDao<SyncHistoryData> {
         int itemsUpdated = 0;
         if (result == 0) {
             long rowId = database.insert(TABLE_NAME, null, syncHistoryData.generateContentValuesFromObject());
-            if (rowId != 0) {
+            if (rowId != -1) {
                 itemsUpdated++;
             }
         } else {
