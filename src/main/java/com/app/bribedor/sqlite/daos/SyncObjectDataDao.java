@@ -97,7 +97,7 @@ public class SyncObjectDataDao extends BaseDao<SyncObjectData> {
         int itemsUpdated = 0;
         if (result == 0) {
             long rowId = database.insert(TABLE_NAME, null, syncObjectData.generateContentValuesFromObject());
-            if (rowId != 0) {
+            if (rowId != -1) {
                 itemsUpdated++;
             }
         } else {
