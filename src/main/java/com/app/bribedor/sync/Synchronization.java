@@ -905,7 +905,7 @@ public class Synchronization {
         // When the message contains "422", the local job is deleted instead of being retried, and
         // a failure of that delete is ignored. Any other error fails the status stage and ends the
         // sync.
-        if (throwable.getMessage().contains("422")) {
+        if (throwable.getMessage() != null && throwable.getMessage().contains("422")) {
             return jobRepository.deleteLocal(job).onErrorResumeNext(t -> Completable.complete());
         } else {
             return Completable.error(throwable);
@@ -942,7 +942,7 @@ public class Synchronization {
         // SYNCED, and the backup row is deleted. If there is no backup row, the job is left as it
         // is and the stage still completes. Every other error is only logged, so the upload goes
         // on.
-        if (throwable.getMessage().contains("422")) {
+        if (throwable.getMessage() != null && throwable.getMessage().contains("422")) {
             //restore start_date from the backup
             return jobBackupSqlDataSource.get(job.getId())
                     .toObservable()
@@ -1310,7 +1310,7 @@ public class Synchronization {
                                     syncCallback.onLocalToServerEnd(user, syncData.getSyncStatus(), syncStartTimestamp, null);
                                 }
                             },
-                            throwable1 -> Log.e("Synchronization", throwable1.getMessage(), throwable1)));
+                            throwable1 -> finishSync(throwable1)));
         }
     }
 
