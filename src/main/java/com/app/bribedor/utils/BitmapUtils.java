@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Static helpers that downsample, rotate and re-encode images as JPEG at quality 100.
@@ -86,7 +87,10 @@ public class BitmapUtils {
 
         // -1 means the tag is absent or is not one of the four rotations handled, so the
         // MediaStore orientation column is tried next.
-        int orientation = getExifOrientation(scaledBitmapFile);
+        int orientation;
+        try (InputStream is = context.getContentResolver().openInputStream(uri)) {
+            orientation = getExifOrientation(new ExifInterface(is));
+        }
         if (orientation == -1) {
             orientation = getOrientationFromMediaStore(context, uri);
         }
@@ -170,7 +174,10 @@ public class BitmapUtils {
      * @return the angle that must be used in matrix rotation or -1 in case of failure
      */
     private static int getExifOrientation(File imageFile) throws IOException {
-        ExifInterface exif = new ExifInterface(imageFile.getAbsolutePath());
+        return getExifOrientation(new ExifInterface(imageFile.getAbsolutePath()));
+    }
+
+    private static int getExifOrientation(ExifInterface exif) {
 
         int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
         Log.d("My", "EXIF orientation: " + orientation);
