@@ -145,6 +145,8 @@ public class Utils {
 
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                inputStream.close();
             }
             // close() emits the final partial group and padding (3 bytes become 4 characters), so
             // it must run before toString(). DEFAULT also inserts line breaks into the output.
