@@ -1,5 +1,7 @@
 package com.bribedor.data.di;
 
+import android.util.Log;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.bribedor.data.common.Api;
@@ -55,9 +57,12 @@ public class RetrofitModule {
     OkHttpClient provideOkHttpClient(SecuredStorage securedStorage
         , @VersionCodeQualifier int versionCode
         , EventBus eventBus) {
-        // BODY level logs the full request and response bodies.
+        // BODY level logs the full request and response bodies; it is only used when the
+        // "OkHttp" log tag is enabled at DEBUG level on the device.
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(Log.isLoggable("OkHttp", Log.DEBUG)
+            ? HttpLoggingInterceptor.Level.BODY
+            : HttpLoggingInterceptor.Level.NONE);
 
         // Interceptors run in the order they are added. The logger therefore sees the request
         // before the version parameter and Authorization header are added, and
