@@ -102,9 +102,9 @@ public class MeasurementFragment extends BaseFragment implements OnMapReadyCallb
                 .get(MeasurementViewModel.class);
 
         binding.setViewModel(viewModel);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
-        viewModel.getMeasurementLiveData().observe(this, measurement -> {
+        viewModel.getMeasurementLiveData().observe(getViewLifecycleOwner(), measurement -> {
             // Null emissions are ignored and leave the current markers and binding as they are.
             if (measurement != null) {
                 Log.d("My", "Measurement: " + measurement);

@@ -78,12 +78,12 @@ public class PropertiesFragment extends BaseToolbarFragment {
 
         // btnAdd and the progress bar are bound to the view model.
         binding.setViewModel(viewModel);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         initializeToolbar();
         initializeRecyclerView();
 
-        viewModel.getPropertiesLiveData().observe(this, properties -> {
+        viewModel.getPropertiesLiveData().observe(getViewLifecycleOwner(), properties -> {
             if (properties != null) {
                 propertyAdapter.setProperties(properties);
             }
