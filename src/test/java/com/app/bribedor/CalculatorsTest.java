@@ -71,6 +71,9 @@ public class CalculatorsTest extends AppTestCase {
         choose(2);
         assertEquals("", text(R.id.editLength));
         assertEquals("", text(R.id.tvArea));
+        // The figures of the material before are not saved under this one.
+        click(R.id.btnSaveToProperty);
+        assertToast(R.string.make_the_calculation);
         click(R.id.layoutCircle);
         type(R.id.editRadius, "2");
         type(R.id.editDepth, "12");
@@ -98,9 +101,16 @@ public class CalculatorsTest extends AppTestCase {
         type(R.id.editDepth, "-2");
         click(R.id.btnCalculate);
         assertToast(R.string.message_depth_less_0);
+        click(R.id.btnSaveToProperty);
+        assertToast(R.string.make_the_calculation);
         click(R.id.layoutCircle);
         click(R.id.btnCalculate);
         assertToast(R.string.message_type_radius);
+        type(R.id.editRadius, "2");
+        type(R.id.editDepth, "");
+        click(R.id.btnCalculate);
+        assertToast(R.string.message_type_depth);
+        assertEquals("", text(R.id.tvArea));
     }
 
     @Test
@@ -138,6 +148,12 @@ public class CalculatorsTest extends AppTestCase {
         assertEquals(activity.getString(R.string.please_type_value, activity.getString(R.string.size_of_area)),
                 ShadowToast.getTextOfLatestToast());
         assertEquals("", text(R.id.tvPounds));
+        type(R.id.editAreaSize, "5000");
+        type(R.id.editNitrogen, "0");
+        click(R.id.btnCalculate);
+        assertEquals(activity.getString(R.string.please_type_value, activity.getString(R.string.nitrogen_in_fertilizer)),
+                ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(R.id.tvPounds));
     }
 
     @Test
@@ -172,6 +188,9 @@ public class CalculatorsTest extends AppTestCase {
         click(R.id.btnCalculate);
         assertEquals(activity.getString(R.string.please_type_value, activity.getString(R.string.plant_spacing)),
                 ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(R.id.tvSquarePattern));
+        type(R.id.editPlantSpacing, "0");
+        click(R.id.btnCalculate);
         assertEquals("", text(R.id.tvSquarePattern));
 
         choose(5);
