@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** K1-K3: the landscape, fertilizer and plant calculators, from the drawer. */
+/** The landscape, fertilizer and plant calculators, from the drawer. */
 public class CalculatorsTest extends AppTestCase {
 
     private static final String PROPERTY = "1200 Barton Springs Rd, Austin";

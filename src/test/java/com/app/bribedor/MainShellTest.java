@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S4 the drawer, S5 log out, S6 the app language. */
+/** The drawer, log out, the app language. */
 public class MainShellTest extends AppTestCase {
 
     private static void idle() {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S7 re-login on a refused token, S8 the refresh-token item, S9 the outdated-app block. */
+/** Re-login on a refused token, the refresh-token item, the outdated-app block. */
 public class SessionTest extends AppTestCase {
 
     /** A second user of another company whose profile demands app version 200. */

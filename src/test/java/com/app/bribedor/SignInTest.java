@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S1 start and routing, S2 sign-in with the first sync behind the tutorial, S3 sign-up link. */
+/** Start and routing, sign-in with the first sync behind the tutorial, the sign-up link. */
 public class SignInTest extends AppTestCase {
 
     /** The launcher after its logo fade, with the form shown. */

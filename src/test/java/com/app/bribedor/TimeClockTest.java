@@ -58,7 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs T1-T5: the time clock screen reached from the drawer; a tall screen shows whole lists. */
+/** The time clock screen reached from the drawer; a tall screen shows whole lists. */
 @Config(qualifiers = "h1000dp")
 public class TimeClockTest extends AppTestCase {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** W1: weather for a typed region, from the drawer. */
+/** Weather for a typed region, from the drawer. */
 public class WeatherTest extends AppTestCase {
 
     private static final String FORECAST = "/forecastrss";

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Before/after photos of a job (B1). */
+/** Before/after photos of a job. */
 public class BeforeAfterPhotoTest extends AppTestCase {
 
     private static final long JOB = 21;

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Expenses: the list (E1), the detail (E2), adding and editing (E3). */
+/** Expenses: the list, the detail, adding and editing. */
 public class ExpensesTest extends AppTestCase {
 
     private static final String POST = "/api/v1/expenses.json";
@@ -137,7 +137,7 @@ public class ExpensesTest extends AppTestCase {
         assertEquals(Dirty.SYNCED, synced.getDirty());
     }
 
-    /** E3 from job detail: the job's id, a picked date, tax, check number, a gallery receipt. */
+    /** Adding from job detail: the job's id, a picked date, tax, check number, a gallery receipt. */
     @Test
     public void jobExpenseSendsItsJobDateTaxAndReceiptAndSuggestsEarlierPayees() throws Exception {
         storeExpense("2024-04-01T10:00:00+00:00", "Home Depot", "Mulch");

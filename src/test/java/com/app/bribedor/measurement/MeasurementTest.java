@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Measurements (M1). getMapAsync never calls back here, so the tests do what the map's callbacks
+ * Measurements. getMapAsync never calls back here, so the tests do what the map's callbacks
  * do: onMapReady hands the property id to the view model, and taps reach onMapClick.
  */
 public class MeasurementTest extends AppTestCase {

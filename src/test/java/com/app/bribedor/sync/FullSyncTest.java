@@ -59,7 +59,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Y1: the full two-way sync, started from the places the app starts it. */
+/** The full two-way sync, started from the places the app starts it. */
 public class FullSyncTest extends AppTestCase {
 
     /** Runs the action, then waits for the sync it starts to end; returns that sync's status. */

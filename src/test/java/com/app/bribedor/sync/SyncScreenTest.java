@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Y2: the sync screen. */
+/** The sync screen. */
 public class SyncScreenTest extends AppTestCase {
 
     private static String text(MainActivity activity, int id) {

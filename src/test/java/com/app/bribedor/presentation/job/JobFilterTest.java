@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J2: the filter sheet narrows the list and keeps its choice in the preferences. */
+/** The filter sheet narrows the list and keeps its choice in the preferences. */
 public class JobFilterTest extends JobsTestCase {
 
     private static Dialog openFilter(MainActivity activity) {

@@ -20,7 +20,7 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the day's jobs on the list, browsed by day, refreshed by pulling down. */
+/** The day's jobs on the list, browsed by day, refreshed by pulling down. */
 public class JobListTest extends JobsTestCase {
 
     private static String day(int days) {

@@ -25,7 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J7: the map tab. getMapAsync never calls back here, so the map's view model is driven the way
+ * The map tab. getMapAsync never calls back here, so the map's view model is driven the way
  * onMapReady and showRouteJobs drive it; what reaches the map arrives as events.
  */
 public class JobMapTest extends JobsTestCase {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: a right swipe changes a job's status and sends it; J5: a left swipe opens its place in a maps app. */
+/** A right swipe changes a job's status and sends it; a left swipe opens its place in a maps app. */
 public class JobSwipeTest extends JobsTestCase {
 
     private static final String STATUS_21 = "/api/v1/activities/21/change_activity_status.json";

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: long press, select more jobs, pick a period; the jobs move, keep a backup and sync their new dates. */
+/** Long press, select more jobs, pick a period; the jobs move, keep a backup and sync their new dates. */
 public class RescheduleTest extends JobsTestCase {
 
     private static String day(int days) {

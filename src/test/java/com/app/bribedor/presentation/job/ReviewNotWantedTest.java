@@ -9,7 +9,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J8: the seed's user is one the server would not ask for a review. */
+/** The seed's user is one the server would not ask for a review. */
 public class ReviewNotWantedTest extends JobsTestCase {
 
     @Test

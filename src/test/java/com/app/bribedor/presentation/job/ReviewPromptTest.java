@@ -24,7 +24,7 @@ import stub.server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: the job list asks for a review once used enough, at most weekly, and only when the server agrees. */
+/** The job list asks for a review once used enough, at most weekly, and only when the server agrees. */
 public class ReviewPromptTest extends JobsTestCase {
 
     private static final String PROMPT = "/api/v1/should_prompt_for_google_review.json";

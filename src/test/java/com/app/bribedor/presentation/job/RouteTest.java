@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** J3: a route of the day shows its jobs numbered in visit order, with a removable chip. */
+/** A route of the day shows its jobs numbered in visit order, with a removable chip. */
 public class RouteTest extends JobsTestCase {
 
     private static final String ESTIMATE_STOP = "1 Estimate 2:00 PM 4500 Duval St";
