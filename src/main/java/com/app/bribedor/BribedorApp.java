@@ -56,7 +56,7 @@ public class BribedorApp extends Application {
         // Init Hawk
         Hawk.init(this).build();
 
-        // Must come before Lingver and getUser_2(): appPreferences, userInteractor and
+        // Must come before Lingver and getCachedUser(): appPreferences, userInteractor and
         // dateTimeProvider stay null until injected.
         Injector.getInstance().install(this);
 
@@ -70,7 +70,7 @@ public class BribedorApp extends Application {
 
         // Only when a cached user exists are both the java.util and Joda default zones switched to
         // the company zone. Otherwise the device zone stays in effect.
-        getUser_2().ifPresent(user -> {
+        getCachedUser().ifPresent(user -> {
             final DateTimeZone timeZone = dateTimeProvider.getTimezone(user.getCompanyTimezone());
             TimeZone.setDefault(timeZone.toTimeZone());
             DateTimeZone.setDefault(timeZone);
@@ -115,7 +115,7 @@ public class BribedorApp extends Application {
         return eventBus;
     }
 
-    public Optional<User> getUser_2() {
+    public Optional<User> getCachedUser() {
         return userInteractor.getCachedUser();
     }
 

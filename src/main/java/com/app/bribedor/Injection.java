@@ -122,7 +122,7 @@ public class Injection {
                 new JobFilterRepositoryImpl(new JobFilterLocalDataSource(new AppPreferences(context))),
                 JobInjection.provideJobBackupSqlDataSource(),
                 TimeClockInjection.getTimesheetRepository(context),
-                BribedorApp.getInstance().getUser_2().orElse(null),
+                BribedorApp.getInstance().getCachedUser().orElse(null),
                 new LocalFileStorage(context),
                 provideEventBus()
         );

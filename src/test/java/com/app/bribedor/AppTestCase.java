@@ -82,8 +82,8 @@ public abstract class AppTestCase {
         AtomicReference<Object> result = new AtomicReference<>();
         app().userInteractor.logIn(EMAIL, PASSWORD, result::set, result::set);
         idleUntil(() -> result.get() != null);
-        assertNotNull(app().getUser_2().orElse(null));
-        return app().getUser_2().get();
+        assertNotNull(app().getCachedUser().orElse(null));
+        return app().getCachedUser().get();
     }
 
     /** Runs one sync the way the app schedules it and waits for its end. */

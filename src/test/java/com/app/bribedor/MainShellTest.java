@@ -89,7 +89,7 @@ public class MainShellTest extends AppTestCase {
             assertTrue(navigation.getMenu().findItem(id).isVisible());
         }
 
-        User user = app().getUser_2().get();
+        User user = app().getCachedUser().get();
         user.setPermissions(Collections.emptyList());
         user.setRoleType(UserRoleType.LIMITED_ACCESS);
         app().userInteractor.cacheUser(user);
@@ -141,7 +141,7 @@ public class MainShellTest extends AppTestCase {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertEquals(jobs, rows("jobs"));
-        assertTrue(app().getUser_2().isPresent());
+        assertTrue(app().getCachedUser().isPresent());
         assertNotNull(CookieManager.getInstance().getCookie(server.baseUrl()));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
@@ -151,7 +151,7 @@ public class MainShellTest extends AppTestCase {
         idle();
         assertEquals(0, rows("jobs") + rows("customers") + rows("sync_history"));
         assertNull(CookieManager.getInstance().getCookie(server.baseUrl()));
-        assertFalse(app().getUser_2().isPresent());
+        assertFalse(app().getCachedUser().isPresent());
         assertEquals("", Hawk.get("access_token"));
         assertEquals(0, new AppPreferences(app()).getLastSyncDate());
         assertEquals("es", new AppPreferences(app()).getLanguage());

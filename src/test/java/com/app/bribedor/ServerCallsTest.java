@@ -18,7 +18,7 @@ public class ServerCallsTest extends AppTestCase {
         AtomicReference<Object> result = new AtomicReference<>();
         app().userInteractor.logIn(EMAIL, "wrong", result::set, result::set);
         idleUntil(() -> result.get() != null);
-        assertFalse(app().getUser_2().isPresent());
+        assertFalse(app().getCachedUser().isPresent());
         assertEquals("", Hawk.get("access_token", ""));
 
         signIn();

@@ -106,7 +106,7 @@ public class SessionTest extends AppTestCase {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
         assertEquals(2, Synchronization.getLastSyncHistory().get().getSyncStatus());
-        assertEquals(OTHER, app().getUser_2().get().getEmail());
+        assertEquals(OTHER, app().getCachedUser().get().getEmail());
         assertEquals(0, MainShellTest.rows("jobs"));
     }
 
@@ -122,7 +122,7 @@ public class SessionTest extends AppTestCase {
         idleUntil(() -> app().getString(R.string.err_msg_invalid_login_info).equals(SignInTest.toast()));
         assertNull(shadowOf(relogin).getNextStartedActivity());
         assertFalse(relogin.isFinishing());
-        assertTrue(app().getUser_2().isPresent());
+        assertTrue(app().getCachedUser().isPresent());
     }
 
     @Test

@@ -64,7 +64,7 @@ public class SignInTest extends AppTestCase {
         openForm();
         assertEquals(0, MainShellTest.rows("jobs") + MainShellTest.rows("customers"));
         assertEquals(0, new AppPreferences(app()).getLastSyncDate());
-        assertFalse(app().getUser_2().isPresent());
+        assertFalse(app().getCachedUser().isPresent());
         assertEquals("", Hawk.get("access_token"));
         assertEquals("es", new AppPreferences(app()).getLanguage());
     }
@@ -77,7 +77,7 @@ public class SignInTest extends AppTestCase {
         LogInActivity activity = Robolectric.buildActivity(LogInActivity.class).setup().get();
         idleUntil(() -> app().getString(R.string.err_msg_no_internet).equals(toast()));
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertTrue(app().getUser_2().isPresent());
+        assertTrue(app().getCachedUser().isPresent());
         idleUntil(() -> activity.findViewById(R.id.layoutContent).getVisibility() == View.VISIBLE);
     }
 
@@ -90,7 +90,7 @@ public class SignInTest extends AppTestCase {
         JsonObject profile = server.lastRequest("/api/v1/user_profile.json");
         assertEquals(token, profile.get("authorization").getAsString());
         assertEquals("113", profile.getAsJsonObject("query").get("android_version_id").getAsString());
-        assertEquals(EMAIL, app().getUser_2().get().getEmail());
+        assertEquals(EMAIL, app().getCachedUser().get().getEmail());
 
         View done = activity.findViewById(R.id.btnDone);
         idleUntil(() -> activity.findViewById(R.id.progressBar).getVisibility() == View.INVISIBLE);
@@ -126,7 +126,7 @@ public class SignInTest extends AppTestCase {
         LogInActivity activity = openForm();
         logIn(activity, EMAIL, PASSWORD);
         idleUntil(() -> app().getString(R.string.sync_failed_with_errors).equals(toast()));
-        assertFalse(app().getUser_2().isPresent());
+        assertFalse(app().getCachedUser().isPresent());
         assertEquals("", Hawk.get("access_token"));
     }
 
@@ -141,7 +141,7 @@ public class SignInTest extends AppTestCase {
         logIn(activity, EMAIL, "wrong");
         idleUntil(() -> app().getString(R.string.err_msg_invalid_login_info).equals(toast()));
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(app().getUser_2().isPresent());
+        assertFalse(app().getCachedUser().isPresent());
 
         goOffline();
         logIn(activity, EMAIL, PASSWORD);

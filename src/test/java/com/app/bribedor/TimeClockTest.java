@@ -390,7 +390,7 @@ public class TimeClockTest extends AppTestCase {
 
     /** Changes the signed-in user's profile as a profile refresh would and lets the clock tick. */
     private void editUser(Consumer<User> change) {
-        User user = app().getUser_2().get();
+        User user = app().getCachedUser().get();
         change.accept(user);
         app().userInteractor.cacheUser(user);
         shadowOf(getMainLooper()).idleFor(1, TimeUnit.SECONDS);

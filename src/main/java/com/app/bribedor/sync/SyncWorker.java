@@ -78,7 +78,7 @@ public class SyncWorker extends RxWorker {
             Injector.getInstance().getAppComponent().inject(this);
 
             // Null when no user is stored.
-            User user = BribedorApp.getInstance().getUser_2().orElse(null);
+            User user = BribedorApp.getInstance().getCachedUser().orElse(null);
             synchronization = new Synchronization(getApplicationContext(), user);
             SQLiteDatabase database = BribedorApp.getInstance().getDatabase();
             // Both DAOs share the app's single database.

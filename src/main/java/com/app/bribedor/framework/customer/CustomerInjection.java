@@ -41,7 +41,7 @@ public final class CustomerInjection {
                 NoteInjection.getNoteRepository(context),
                 new LocalFileStorage(context),
                 Injection.provideEventBus(),
-                (User) BribedorApp.getInstance().getUser_2().orElse(null));
+                (User) BribedorApp.getInstance().getCachedUser().orElse(null));
     }
 
     public static CustomerRepository getCustomerRepository(Context context) {

@@ -286,11 +286,11 @@ public class JobListFragment extends BaseJobsViewFragment {
         // Pulling down only schedules the sync, and onBackgroundSyncStateChanged clears the
         // spinner. With no signed-in user nothing is scheduled and the spinner is cleared here.
         binding.swipeContainer.setOnRefreshListener(() -> {
-            if (!BribedorApp.getInstance().getUser_2().isPresent()) {
+            if (!BribedorApp.getInstance().getCachedUser().isPresent()) {
                 binding.swipeContainer.setRefreshing(false);
                 return;
             }
-                BribedorApp.getInstance().getUser_2().ifPresent(user -> {
+                BribedorApp.getInstance().getCachedUser().ifPresent(user -> {
                     SyncManager.getInstance().schedulePeriodicSync(
                             requireContext(),
                             user.getBackgroundSyncFrequencyInHours(),

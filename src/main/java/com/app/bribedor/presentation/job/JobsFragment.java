@@ -146,7 +146,7 @@ public class JobsFragment extends BaseToolbarFragment {
     public void onBackgroundSyncFinished() {
         super.onBackgroundSyncFinished();
         // Without a signed-in user the background sync result is ignored.
-        BribedorApp.getInstance().getUser_2().ifPresent(user -> viewModel.onBackgroundSyncFinished(user));
+        BribedorApp.getInstance().getCachedUser().ifPresent(user -> viewModel.onBackgroundSyncFinished(user));
     }
 
     /**

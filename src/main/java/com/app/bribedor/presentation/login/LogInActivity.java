@@ -130,7 +130,7 @@ public class LogInActivity extends BaseActivity {
             if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 if (isSyncFinished) {
 
-                    User user = BribedorApp.getInstance().getUser_2().orElse(null);
+                    User user = BribedorApp.getInstance().getCachedUser().orElse(null);
                     if (user != null) {
                         goToMainActivity();
                     } else {
@@ -148,7 +148,7 @@ public class LogInActivity extends BaseActivity {
         initAnimation(new SimpleAnimationListener() {
             @Override
             public void onAnimationEnd(Animation arg0) {
-                User currentUser = BribedorApp.getInstance().getUser_2().orElse(null);
+                User currentUser = BribedorApp.getInstance().getCachedUser().orElse(null);
                 SyncHistoryData lastSyncHistory = Synchronization.getLastSyncHistory().orElse(null);
                 // A user with no recorded sync is not treated as a session: local state is wiped
                 // and the form is shown.

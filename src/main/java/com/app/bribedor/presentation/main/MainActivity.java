@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity {
                 super.onDrawerOpened(drawerView);
                 // The photo is reloaded on every open, so a changed photo URL appears without
                 // recreating the activity.
-                BribedorApp.getInstance().getUser_2().ifPresent(user -> {
+                BribedorApp.getInstance().getCachedUser().ifPresent(user -> {
                     // Refreshing the userpic
                     loadUserPic(user.getPhotoUrl());
                 });
@@ -182,7 +182,7 @@ public class MainActivity extends BaseActivity {
     private void initializeUI() {
         // Header and menu changes apply only when a user is present. The item listener and the
         // initial Jobs screen are set up either way.
-        BribedorApp.getInstance().getUser_2().ifPresent(user -> {
+        BribedorApp.getInstance().getCachedUser().ifPresent(user -> {
             final NavigationView navigationView = binding.navigationView;
             TextView tvTitle = navigationView.getHeaderView(0).findViewById(R.id.tvTitle);
             tvTitle.setText(user.getEmail());
@@ -276,7 +276,7 @@ public class MainActivity extends BaseActivity {
      * parameter, and a failed load shows default_user_image.
      */
     private void loadUserPic(final String photoUrl) {
-        BribedorApp.getInstance().getUser_2().ifPresent(user -> {
+        BribedorApp.getInstance().getCachedUser().ifPresent(user -> {
             final ImageView imageView = binding.navigationView.getHeaderView(0).findViewById(R.id.imageView);
             Glide.with(this).load(photoUrl).error(R.drawable.default_user_image).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         });
@@ -337,7 +337,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void rescheduleSyncIfNeeded() {
-        BribedorApp.getInstance().getUser_2().ifPresent(user -> {
+        BribedorApp.getInstance().getCachedUser().ifPresent(user -> {
             long lastSync = appPreferences.getLastSyncDate();
             // With lastSync 0 the difference is the whole epoch time, so a sync is always
             // rescheduled.

@@ -87,7 +87,7 @@ public class PropertyDetailActivity extends BaseNoteActivity {
                 .get(PropertyDetailViewModel.class);
 
         // The permissions of the stored user decide what is shown; loadProperty needs it too.
-        user = BribedorApp.getInstance().getUser_2()
+        user = BribedorApp.getInstance().getCachedUser()
                 .orElseThrow(() -> new RuntimeException("User not found"));
 
         binding.setUser(user);

@@ -120,7 +120,7 @@ public class SyncFragment extends BaseToolbarFragment implements View.OnClickLis
      */
     private void updateUI() {
         // Set user data
-        BribedorApp.getInstance().getUser_2().ifPresent(user -> {
+        BribedorApp.getInstance().getCachedUser().ifPresent(user -> {
             Glide.with(getContext()).load(user.getPhotoUrl()).error(R.drawable.default_user_image)
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.ivUserPhoto);
             binding.tvEmail.setText(user.getEmail());
@@ -216,7 +216,7 @@ public class SyncFragment extends BaseToolbarFragment implements View.OnClickLis
         if (syncHistory.isPresent() &&
                 syncHistory.get().getSyncStatus() != 1) {
             // Perform sync operation
-            BribedorApp.getInstance().getUser_2().ifPresent(user ->
+            BribedorApp.getInstance().getCachedUser().ifPresent(user ->
                     SyncManager.getInstance().schedulePeriodicSync(requireContext(),
                             user.getBackgroundSyncFrequencyInHours(), true));
         } else {

@@ -81,7 +81,7 @@ public class AddTimesheetActivity extends BaseActivity {
 
         // The view model is only initialised when a user is present. With no user, init is never
         // called.
-        BribedorApp.getInstance().getUser_2().ifPresent(user -> {
+        BribedorApp.getInstance().getCachedUser().ifPresent(user -> {
             viewModel.init(user);
         });
     }

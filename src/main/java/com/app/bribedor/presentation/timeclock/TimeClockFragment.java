@@ -143,7 +143,7 @@ public class TimeClockFragment extends BaseToolbarFragment implements Runnable {
 
         // The stored current timesheet id (0 when none) lets a running clock resume after the
         // fragment is recreated.
-        viewModel.init(appPreferences.getCurrentTimesheetId(), BribedorApp.getInstance().getUser_2().get().getEmployeeId());
+        viewModel.init(appPreferences.getCurrentTimesheetId(), BribedorApp.getInstance().getCachedUser().get().getEmployeeId());
 
         return binding.getRoot();
     }
@@ -211,7 +211,7 @@ public class TimeClockFragment extends BaseToolbarFragment implements Runnable {
     @Override
     public void run() {
 
-        User user = BribedorApp.getInstance().getUser_2().orElse(null);
+        User user = BribedorApp.getInstance().getCachedUser().orElse(null);
         String timezone = user != null ? user.getCompanyTimezone() : TimeZone.getDefault().getDisplayName();
         binding.timezone.setText(timezone);
 

@@ -75,7 +75,7 @@ public class TimeSheetOptionsActivity extends BaseActivity implements View.OnCli
 
         // Throws if no user is signed in. The user must be set here because the task options and
         // the job query below both read it.
-        user = BribedorApp.getInstance().getUser_2().orElseThrow(() -> new RuntimeException("User not found"));
+        user = BribedorApp.getInstance().getCachedUser().orElseThrow(() -> new RuntimeException("User not found"));
         showTaskOptionsUI(user.getCompanyTimesheetOptionsAsList());
         getJobListFromLocalDb();
     }
@@ -284,7 +284,7 @@ public class TimeSheetOptionsActivity extends BaseActivity implements View.OnCli
         timesheet.setUpdatedAt(timesheet.getCreatedAt());
         timesheet.setInTime(timesheet.getCreatedAt());
 
-        BribedorApp.getInstance().getUser_2().ifPresent(user -> timesheet.setEmployeeId(user.getEmployeeId()));
+        BribedorApp.getInstance().getCachedUser().ifPresent(user -> timesheet.setEmployeeId(user.getEmployeeId()));
 
         timesheet.setDate(DateTime.now());
         timesheet.setDirty(Dirty.ADDED);

@@ -46,7 +46,7 @@ public abstract class BaseMapper<From, To> implements Mapper<From, To> {
      * device default applies, so results depend on login state.
      */
     private DateTimeZone getTimeZone() {
-        User user = BribedorApp.getInstance().getUser_2().orElse(null);
+        User user = BribedorApp.getInstance().getCachedUser().orElse(null);
 
         if (user != null) {
             return DateTimeZone.forID(new TimezoneMapper().getTimezoneId(user.getCompanyTimezone()));

@@ -72,7 +72,7 @@ public class TimesheetSQLDataSource extends SQLiteDataSource<Timesheet> {
           .filter(timesheet -> {
             // The user is looked up for each emitted timesheet; if there is no user, the stream
             // fails with RuntimeException.
-            User user = BribedorApp.getInstance().getUser_2()
+            User user = BribedorApp.getInstance().getCachedUser()
                 .orElseThrow(() -> new RuntimeException("User not found"));
             // Moves the requested instant into the company zone to get the calendar day meant,
             // e.g. 01:00 UTC becomes 20:00 the previous day at UTC-5.

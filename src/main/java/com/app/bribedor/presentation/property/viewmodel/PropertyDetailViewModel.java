@@ -241,7 +241,7 @@ public class PropertyDetailViewModel extends BaseNotesViewModel {
      * permission and a non-empty price per cut.
      */
     private boolean canAccessPricingInfo() {
-        User user = BribedorApp.getInstance().getUser_2().orElse(null);
+        User user = BribedorApp.getInstance().getCachedUser().orElse(null);
         Property property = propertyLiveData.getValue();
         return user != null && property != null && user.isCanAccessPricingInfoPermissionGranted() &&
                 !TextUtils.isEmpty(property.getPricePerCut());

@@ -78,7 +78,7 @@ public class PropertyEditViewModel extends BaseViewModel {
         if(customerId != 0) {
             loadCustomer(customerId);
         }
-        BribedorApp.getInstance().getUser_2().ifPresent((user)-> isPricingInfoVisible.set(user.isCanAccessPricingInfoPermissionGranted()));
+        BribedorApp.getInstance().getCachedUser().ifPresent((user)-> isPricingInfoVisible.set(user.isCanAccessPricingInfoPermissionGranted()));
     }
 
     /**

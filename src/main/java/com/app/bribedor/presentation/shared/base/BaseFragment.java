@@ -87,7 +87,7 @@ public class BaseFragment extends Fragment implements SyncManager.SyncStateObser
 		Log.e(BaseFragment.class.getSimpleName(), event.getThrowable().getMessage(), event.getThrowable());
 
 		// User id and company time are added to the crash log only when a user is stored.
-		BribedorApp.getInstance().getUser_2().ifPresent(
+		BribedorApp.getInstance().getCachedUser().ifPresent(
 				userEntity -> FirebaseCrashlytics.getInstance().log(
 						"User {id: " + userEntity.getId() + ", company_current_time: " + userEntity.getCompanyCurrentTime() + "}"
 				));

@@ -128,7 +128,7 @@ public abstract class BaseNoteActivity extends BaseActivity {
     public void onNewNoteEvent(NewNoteEvent event) {
         // The note handlers require a stored user. Without one they throw a RuntimeException
         // instead of saving.
-        User user = BribedorApp.getInstance().getUser_2()
+        User user = BribedorApp.getInstance().getCachedUser()
                 .orElseThrow(() -> new RuntimeException("User not found"));
 
         getViewModel().saveNote(event.getText(), user.getEmail());
@@ -141,7 +141,7 @@ public abstract class BaseNoteActivity extends BaseActivity {
 
     @Subscribe
     public void onNoteItemLongClicked(NoteItemLongClickEvent event) {
-        User user = BribedorApp.getInstance().getUser_2()
+        User user = BribedorApp.getInstance().getCachedUser()
                 .orElseThrow(() -> new RuntimeException("User not found"));
 
         // Only ADMIN users get the delete dialog. For any other role a long press does nothing.
@@ -152,7 +152,7 @@ public abstract class BaseNoteActivity extends BaseActivity {
 
     @Subscribe
     public void onAttachmentItemLongClicked(AttachmentItemLongClickEvent event) {
-        User user = BribedorApp.getInstance().getUser_2()
+        User user = BribedorApp.getInstance().getCachedUser()
                 .orElseThrow(() -> new RuntimeException("User not found"));
 
         if (user.getRoleType() == UserRoleType.ADMIN) {
@@ -217,7 +217,7 @@ public abstract class BaseNoteActivity extends BaseActivity {
 
         // This runs before the switch, so any OK result throws when no user is stored, whatever
         // its request code.
-        User user = BribedorApp.getInstance().getUser_2()
+        User user = BribedorApp.getInstance().getCachedUser()
                 .orElseThrow(() -> new RuntimeException("User not found"));
 
         switch (requestCode) {
