@@ -259,8 +259,9 @@ public class CalculatorFragment extends BaseFragment {
     }
 
     /**
-     * Checks only the fields of the visible layout. Negative values are rejected, zero is
-     * accepted, and blank or non-numeric text shows the "type" message for that field.
+     * Checks the fields of the visible layout, then the depth that every shape has. Negative
+     * values are rejected, zero is accepted, and blank or non-numeric text shows the "type"
+     * message for that field.
      */
     private boolean isInputCorrect() {
         if (layoutLengthWidth.getVisibility() == View.VISIBLE) {
@@ -283,16 +284,6 @@ public class CalculatorFragment extends BaseFragment {
                 showToast(R.string.message_type_width);
                 return false;
             }
-
-            try {
-                if (Double.parseDouble(editDepth.getText().toString()) < 0) {
-                    showToast(R.string.message_depth_less_0);
-                    return false;
-                }
-            } catch (NumberFormatException e) {
-                showToast(R.string.message_type_depth);
-                return false;
-            }
         } else if (layoutRadius.getVisibility() == View.VISIBLE) {
             try {
                 if (Double.parseDouble(editRadius.getText().toString()) < 0) {
@@ -303,16 +294,16 @@ public class CalculatorFragment extends BaseFragment {
                 showToast(R.string.message_type_radius);
                 return false;
             }
+        }
 
-            try {
-                if (Double.parseDouble(editDepth.getText().toString()) < 0) {
-                    showToast(R.string.message_depth_less_0);
-                    return false;
-                }
-            } catch (NumberFormatException e) {
-                showToast(R.string.message_type_depth);
+        try {
+            if (Double.parseDouble(editDepth.getText().toString()) < 0) {
+                showToast(R.string.message_depth_less_0);
                 return false;
             }
+        } catch (NumberFormatException e) {
+            showToast(R.string.message_type_depth);
+            return false;
         }
 
         return true;
