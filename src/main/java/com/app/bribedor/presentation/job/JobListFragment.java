@@ -42,6 +42,7 @@ import com.app.bribedor.presentation.job.viewmodel.JobListViewModel;
 import com.app.bribedor.presentation.job.viewmodel.JobViewModelFactory;
 import com.app.bribedor.sync.SyncManager;
 import com.bribedor.domain.job.Job;
+import com.bribedor.domain.user.model.User;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.joda.time.DateTime;
@@ -286,16 +287,15 @@ public class JobListFragment extends BaseJobsViewFragment {
         // Pulling down only schedules the sync, and onBackgroundSyncStateChanged clears the
         // spinner. With no signed-in user nothing is scheduled and the spinner is cleared here.
         binding.swipeContainer.setOnRefreshListener(() -> {
-            if (!BribedorApp.getInstance().getCachedUser().isPresent()) {
+            User user = BribedorApp.getInstance().getCachedUser().orElse(null);
+            if (user == null) {
                 binding.swipeContainer.setRefreshing(false);
                 return;
             }
-                BribedorApp.getInstance().getCachedUser().ifPresent(user -> {
-                    SyncManager.getInstance().schedulePeriodicSync(
-                            requireContext(),
-                            user.getBackgroundSyncFrequencyInHours(),
-                            true);
-                });
+            SyncManager.getInstance().schedulePeriodicSync(
+                    requireContext(),
+                    user.getBackgroundSyncFrequencyInHours(),
+                    true);
         });
     }
 

@@ -325,11 +325,10 @@ public class MeasurementFragment extends BaseFragment implements OnMapReadyCallb
     }
 
     private void initializeUI() {
-        final SupportMapFragment existingMapFragment = (SupportMapFragment) getChildFragmentManager()
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager()
                 .findFragmentById(R.id.frameMap);
-        final SupportMapFragment mapFragment = existingMapFragment != null
-                ? existingMapFragment : SupportMapFragment.newInstance();
-        if (existingMapFragment == null) {
+        if (mapFragment == null) {
+            mapFragment = SupportMapFragment.newInstance();
             getChildFragmentManager().beginTransaction()
                     .add(R.id.frameMap, mapFragment, null).commit();
         }
