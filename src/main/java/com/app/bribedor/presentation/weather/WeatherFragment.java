@@ -133,20 +133,14 @@ public class WeatherFragment extends BaseToolbarFragment {
 			Map<String, String> params = new WeatherApi.ParamBuilder().buildParams(savedWeatherRegion);
 			WeatherApi weatherApi = WeatherInjection.provideYahooWeatherApi(getContext());
 			// The request runs on the io scheduler and results arrive on the main thread, where
-			// the binding and dialogs are updated. Both outcomes, and disposal, close the progress
-			// dialog.
+			// the binding and dialogs are updated. doFinally closes the progress dialog
+			// on either outcome and on disposal.
 			disposables.add(weatherApi.getWeather(params).subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread()).doFinally(progressDialog::dismiss).subscribe(weatherInfo -> {
-							if (progressDialog.isShowing()) {
-								progressDialog.dismiss();
-							}
 							showWeather(weatherInfo);
 							appPreferences.setCachedWeatherJson(weatherInfo.getJsonString());
 							appPreferences.setLastWeatherCallTimestamp(System.currentTimeMillis());
 					}, error -> {
-						if (progressDialog.isShowing()) {
-							progressDialog.dismiss();
-						}
 						Log.e("My", error.getMessage(), error);
 						showDialogMessage(error.getMessage());
 					}));
