@@ -37,6 +37,7 @@ import java.util.function.Function;
 import static android.content.Context.CONNECTIVITY_SERVICE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -259,6 +260,10 @@ public class CustomersTest extends AppTestCase {
 
     @Test
     public void editMarksUpdatedShowsInDetailAndSyncPutsIt() {
+        JsonObject started = new JsonObject();
+        started.addProperty("id", 2);
+        started.addProperty("start_date_hour", 8);
+        server.store("customers", started);
         startMain();
         CustomerDetailActivity detail = Robolectric.buildActivity(CustomerDetailActivity.class,
                 CustomerDetailActivity.buildIntent(app(), 2)).setup().get();
@@ -270,6 +275,7 @@ public class CustomersTest extends AppTestCase {
         shadowOf(edit).clickMenuItem(R.id.action_save);
         idleUntil(edit::isFinishing);
         assertEquals(Dirty.UPDATED, stored(2).getDirty());
+        assertNotNull(stored(2).getStartDate());
 
         shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         idleUntil(() -> ((TextView) detail.findViewById(R.id.phone)).getText().toString().equals("5559999"));

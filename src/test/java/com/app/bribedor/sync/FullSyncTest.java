@@ -239,6 +239,7 @@ public class FullSyncTest extends AppTestCase {
         done.setDirty(Dirty.UPDATED);
         done.setUpdatedAt(now);
         jobs.insertOrUpdate(done).blockingAwait();
+        assertEquals("1001", column("jobs", 21, "num"));
         Job moved = jobs.getLocal(22).blockingGet();
         DateTime was = moved.getStartDate();
         moved.setStartDate(was.plusDays(1));

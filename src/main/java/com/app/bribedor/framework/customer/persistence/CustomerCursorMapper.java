@@ -32,6 +32,7 @@ public class CustomerCursorMapper extends FromCursorMapper<Customer> {
         customer.setEmail(getString(cursor, "email"));
         customer.setEmailCustomerWhenJobIsCompleted(getBoolean(cursor, "emailCustomerWhenJobIsCompleted"));
         customer.setProspect(getBoolean(cursor, "isProspect"));
+        customer.setStartDate(stringToDate(getString(cursor, "startDate")));
         customer.setInactiveStartingOn(stringToDate(getString(cursor, "inactiveStartingOn")));
         customer.setPrimaryCustomerStripeReferenceId(getLong(cursor, "primaryCustomerStripeReferenceId"));
         customer.setReferredBy(getString(cursor, "referredBy"));

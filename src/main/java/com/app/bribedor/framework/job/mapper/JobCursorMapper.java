@@ -37,6 +37,7 @@ public class JobCursorMapper extends FromCursorMapper<Job> {
     job.setUpdatedAt(stringToDate(getString(input, "updatedAt")));
     job.setDuration(getString(input, "duration"));
     job.setStartDate(stringToDate(getString(input, "startDate")));
+    job.setNum(getString(input, "num"));
 
     String jobStatus = getString(input, "status");
 
