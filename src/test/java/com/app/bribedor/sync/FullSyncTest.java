@@ -23,6 +23,7 @@ import com.app.bribedor.framework.note.NoteInjection;
 import com.app.bribedor.framework.photo.PhotoInjection;
 import com.app.bribedor.framework.property.PropertyInjection;
 import com.app.bribedor.framework.timeclock.TimeClockInjection;
+import com.app.bribedor.framework.timeclock.persistence.GetTimesheetsByDateSqlSpecification;
 import com.app.bribedor.presentation.login.LogInActivity;
 import com.app.bribedor.presentation.login.ReloginActivity;
 import com.app.bribedor.presentation.main.MainActivity;
@@ -51,8 +52,10 @@ import org.robolectric.Robolectric;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -350,6 +353,9 @@ public class FullSyncTest extends AppTestCase {
         long localId = System.currentTimeMillis();
         timesheet(localId, 0);
         timesheet(localId + 2, 1.5f);
+        assertEquals(Arrays.asList(localId + 3), TimeClockInjection.provideTimesheetLocationRepository(app())
+                .queryLocal(new GetTimesheetsByDateSqlSpecification(DateTime.now(), 3)).blockingFirst()
+                .stream().map(TimesheetLocation::getId).collect(Collectors.toList()));
 
         assertEquals(2, sync());
 

@@ -51,7 +51,9 @@ public class TimesheetLocationSQLDataSource extends SQLiteDataSource<TimesheetLo
           new GetNotSyncedObjectsSqlSpecification("timesheetLocations")
       );
     } else if (specification instanceof GetTimesheetsByDateSqlSpecification) {
-      return getListObservable((SqlSpecification) specification);
+      // The locations of the timesheets that the specification finds.
+      return getListObservable(() -> "SELECT * FROM timesheetLocations WHERE timesheetId IN (SELECT id FROM ("
+          + ((SqlSpecification) specification).toSQLRequest() + "))");
     } else {
       // Any other specification type throws as soon as query is called, not when the stream is
       // subscribed.
