@@ -186,6 +186,22 @@ public class PropertiesTest extends AppTestCase {
     }
 
     @Test
+    public void anExistingPropertyOpensInTheEditorAndSavesAsUpdated() {
+        signIn();
+        sync();
+        PropertyEditActivity edit = Robolectric.buildActivity(PropertyEditActivity.class,
+                PropertyEditActivity.buildIntent(app(), 11)).setup().get();
+        idleUntil(() -> "Austin".equals(((TextView) edit.findViewById(R.id.editCity)).getText().toString()));
+        type(edit, R.id.editCity, "Round Rock");
+        shadowOf(edit).clickMenuItem(R.id.action_save);
+        idleUntil(edit::isFinishing);
+        Property saved = PropertyInjection.provideRepository(app()).getLocal(11).blockingGet();
+        assertEquals("Round Rock", saved.getCity());
+        assertEquals("1200 Barton Springs Rd", saved.getAddressLine1());
+        assertEquals(Dirty.UPDATED, saved.getDirty());
+    }
+
+    @Test
     public void detailShowsCustomerPricingAndOpensCustomerDialerAndGallery() {
         MainActivity main = startMain();
         openDrawerItem(main, R.id.nav_properties);

@@ -67,15 +67,18 @@ public class PropertyEditViewModel extends BaseViewModel {
 
     /**
      * An id of 0 means a new property, so one is created and all customers are loaded to choose
-     * from. A non-zero customerId loads that customer and assigns it to the property. Pricing
-     * visibility follows the current user's permission; with no user the field is left unset.
+     * from; any other id loads that stored property. A non-zero customerId loads that customer and
+     * assigns it to the property, once the property is there. Pricing visibility follows the
+     * current user's permission; with no user the field is left unset.
      */
     public void init(long id, long customerId) {
         if(id == 0) {
             createProperty();
             loadCustomers();
+        } else {
+            loadProperty(id, customerId);
         }
-        if(customerId != 0) {
+        if(id == 0 && customerId != 0) {
             loadCustomer(customerId);
         }
         BribedorApp.getInstance().getCachedUser().ifPresent((user)-> isPricingInfoVisible.set(user.isCanAccessPricingInfoPermissionGranted()));
@@ -206,6 +209,21 @@ public class PropertyEditViewModel extends BaseViewModel {
         property.setUpdatedAt(property.getCreatedAt());
         property.setCountry("United States");
         propertyLiveData.setValue(property);
+    }
+
+    private void loadProperty(long id, long customerId) {
+        disposables.add(
+                propertyRepository.getLocal(id)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(property -> {
+                                    this.property = property;
+                                    propertyLiveData.setValue(property);
+                                    if(customerId != 0) {
+                                        loadCustomer(customerId);
+                                    }
+                                },
+                                e -> eventBus.post(new ErrorEvent(e))));
     }
 
     private void loadCustomers() {
