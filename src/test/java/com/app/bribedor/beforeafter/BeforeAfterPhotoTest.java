@@ -29,6 +29,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -140,6 +141,22 @@ public class BeforeAfterPhotoTest extends AppTestCase {
         assertTrue(new File(saved.getAfterPhotoLink()).exists());
         assertEquals("image/jpeg", saved.getAfterPhotoContentType());
         assertFalse(saved.isPublic());
+    }
+
+    @Test
+    public void aCameraPhotoTakenWhileTheScreenIsRecreatedIsKept() throws Exception {
+        signIn();
+        ActivityController<BeforeAfterPhotoActivity> controller = Robolectric.buildActivity(BeforeAfterPhotoActivity.class,
+                BeforeAfterPhotoActivity.buildIntent(app(), 0, JOB, 11, 1)).setup();
+        controller.get().findViewById(R.id.imageViewBefore).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent camera = shadowOf(controller.get()).getNextStartedActivity();
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        jpeg(new File(controller.get().getExternalFilesDir("images"), output.getLastPathSegment()));
+        BeforeAfterPhotoActivity screen = controller.recreate().get();
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        ImageView before = screen.findViewById(R.id.imageViewBefore);
+        idleUntil(() -> before.getDrawable() != null);
     }
 
     /** A pair from the stand-in: its expired (403) link is fetched again; an edit goes up as PUT. */
